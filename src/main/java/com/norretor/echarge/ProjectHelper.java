@@ -1,0 +1,7 @@
+package com.norretor.echarge;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public class ProjectHelper {
+}
