@@ -30,7 +30,7 @@ public class AndroidBuild {
             "android.support.design", "android.support.transition", "android.support.v7.appcompat",
             "android.support.v7.cardview", "android.support.v7.recyclerview",
             "com.android.databinding.library", "com.android.databinding.library.baseAdapters",
-            "com.bumptech.glide");
+            "com.bumptech.glide", "de.hdodenhof.circleimageview");
 
     private static final String FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk";
 

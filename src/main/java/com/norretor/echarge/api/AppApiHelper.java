@@ -53,8 +53,8 @@ import org.json.JSONObject;
 public class AppApiHelper {
 
     private static AppApiHelper appApiHelper = null;
-    private static final String BASE_URL = "http://203.0.113.10:46655/";
-    private static final String USER_UPLOAD_IMG = "http://10.0.7.108:1165/nebulaApi/NebulaMethod/UserUploadImg";
+    private static final String BASE_URL = System.getProperty("echarge.api.base", "http://203.0.113.10:46655/");
+    private static final String USER_UPLOAD_IMG = System.getProperty("echarge.api.upload", "http://10.0.7.108:1165/nebulaApi/NebulaMethod/UserUploadImg");
 
 
     private static final String GET_ESTATION_LIST =

@@ -311,7 +311,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         Glide.with(this).load(base_url + imgPath).into(ivHeadImg);
     }
 
-    public static final String base_url = "http://203.0.113.1/";
+    public static final String base_url = System.getProperty("echarge.img.base", "http://203.0.113.1/");
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,0 +1,18 @@
+/* Stand-in for the AMap map SDK's ScaleAnimation (com.amap.api.maps.model.animation): holds its
+   scales; the stand-in plays no animation. */
+package com.amap.api.maps.model.animation;
+
+public class ScaleAnimation extends Animation {
+
+    private final float fromX;
+    private final float toX;
+    private final float fromY;
+    private final float toY;
+
+    public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
+        this.fromX = fromX;
+        this.toX = toX;
+        this.fromY = fromY;
+        this.toY = toY;
+    }
+}

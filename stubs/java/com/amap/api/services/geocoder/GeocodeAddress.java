@@ -1,0 +1,18 @@
+/* Stand-in for the AMap search SDK's GeocodeAddress (com.amap.api.services.geocoder): the point of
+   a geocoded name. */
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class GeocodeAddress {
+
+    private final LatLonPoint point;
+
+    GeocodeAddress(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+}

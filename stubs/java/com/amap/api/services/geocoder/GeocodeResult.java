@@ -1,0 +1,18 @@
+/* Stand-in for the AMap search SDK's GeocodeResult (com.amap.api.services.geocoder): the addresses
+   found for a name, empty when none. */
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+
+    private final List<GeocodeAddress> addresses;
+
+    GeocodeResult(List<GeocodeAddress> addresses) {
+        this.addresses = addresses;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
+}
