@@ -23,11 +23,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import io.paperdb.Paper;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.fail;
@@ -39,8 +43,18 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The stand-in on the port that surefire points the app at (echarge.api.base), fresh from the seed. */
-    public static BackendStandIn startBackend() throws IOException {
+    /**
+     * A fresh device: the app's process-wide singletons that outlive a Robolectric test (the Room databases and
+     * Paper's books) dropped as a new process would have them, and the backend stand-in, fresh from its seed, on the
+     * port that surefire points the app at (echarge.api.base).
+     */
+    public static BackendStandIn freshStart() throws Exception {
+        Constructor<RoomManager> constructor = RoomManager.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        Class.forName(RoomManager.class.getName() + "$SingletonHolder").getField("instance").set(null, constructor.newInstance());
+        Field books = Paper.class.getDeclaredField("mBookMap");
+        books.setAccessible(true);
+        ((Map<?, ?>) books.get(null)).clear();
         String base = System.getProperty("echarge.api.base");
         int port = Integer.parseInt(base.replaceAll("^.*:(\\d+)/?$", "$1"));
         return BackendStandIn.start("127.0.0.1", port);

@@ -21,7 +21,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendStandIn backend = AppRun.startBackend();
+        BackendStandIn backend = AppRun.freshStart();
         try {
             AppRun.setLocation(22.54, 114.06);
             Activity main = AppRun.launch();
