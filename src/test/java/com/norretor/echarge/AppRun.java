@@ -51,7 +51,9 @@ public final class AppRun {
     public static BackendStandIn freshStart() throws Exception {
         Constructor<RoomManager> constructor = RoomManager.class.getDeclaredConstructor();
         constructor.setAccessible(true);
-        Class.forName(RoomManager.class.getName() + "$SingletonHolder").getField("instance").set(null, constructor.newInstance());
+        Field instance = Class.forName(RoomManager.class.getName() + "$SingletonHolder").getField("instance");
+        instance.setAccessible(true);
+        instance.set(null, constructor.newInstance());
         Field books = Paper.class.getDeclaredField("mBookMap");
         books.setAccessible(true);
         ((Map<?, ?>) books.get(null)).clear();
