@@ -105,7 +105,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (null == userInfoBean) return;
         tvUserNameText.setText(userInfoBean.getUserName());
         tvUserMailText.setText(userInfoBean.getMailBox());
-        tvUserIdText.setText(userInfoBean.getDeviceToken());
+        tvUserIdText.setText(String.valueOf(userInfoBean.getUser_Id()));
         tvUserSexText.setText(userInfoBean.getSex());
         tvUserPhoneText.setText(userInfoBean.getMobileTelephone());
     }
@@ -272,8 +272,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getPicFromAlbum() {
-        Intent intentAlbum = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-        intentAlbum.setType("image/*");
+        Intent intentAlbum = new Intent(Intent.ACTION_PICK);
+        intentAlbum.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intentAlbum, ALBUM_REQUEST_CODE);
         mBottomSheetDialog.dismiss();
     }
@@ -315,10 +315,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null Intent ends handling for every request code, including a camera capture that
-        // reported RESULT_OK.
+        // A null Intent ends handling for every request code but the camera's, which writes to
+        // tempFile and returns no data.
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
+        if (data == null && requestCode != CAMERA_REQUEST_CODE) {
             return;
         }
         switch (requestCode) {
