@@ -51,7 +51,7 @@ public class HistoricalAlarmActivity extends BaseActivity implements DoubleTimeS
     private ECabinetErrorAdapter adapter;
 
     private static final String allowedSmallestDate = "2017-01-01";
-    private static final String allowedBiggestDate = "2020-12-31";
+    private static final String allowedBiggestDate = TimeUtils.getCurDate();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,6 +62,7 @@ public class HistoricalAlarmActivity extends BaseActivity implements DoubleTimeS
         initData();
         initLayout();
         obtainParams();
+        requestHistoricalAlarmList();
     }
 
     private void initData() {
@@ -114,6 +115,7 @@ public class HistoricalAlarmActivity extends BaseActivity implements DoubleTimeS
                     if (!faultCabinetBeanList.isEmpty()) {
                         adapter.setNewData(faultCabinetBeanList);
                     } else {
+                        adapter.setNewData(faultCabinetBeanList);
                         ToastUtils.showShort("本站点无告警信息");
                     }
                 }

@@ -58,6 +58,8 @@ public class MainActivity extends BaseActivity implements MainNavigateTabBar.OnT
         mNavigateTabBar.addTab(UserFragment.class, new MainNavigateTabBar.TabParam(R.drawable.icon_tab_main_me, R.drawable.icon_main_me_selected, TAG_PAGE_PERSON));
 
         mNavigateTabBar.setTabSelectListener(this);
+        // A push tap that starts the app (no instance to hand onNewIntent to) is handled here.
+        if (savedInstanceState == null) processExtraData();
 
     }
 
@@ -119,10 +121,6 @@ public class MainActivity extends BaseActivity implements MainNavigateTabBar.OnT
         processExtraData();
     }
 
-    /**
-     * Called only from onNewIntent, so push extras on the intent that creates the activity are not
-     * handled here.
-     */
     private void processExtraData() {
         Bundle bundle = getIntent().getBundleExtra("KEY_BUNDLE_PUSH");
         String taskId = getIntent().getStringExtra("KEY_TASK_ID");
