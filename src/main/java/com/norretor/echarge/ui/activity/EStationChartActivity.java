@@ -95,10 +95,10 @@ public class EStationChartActivity extends BaseActivity
     }
 
     private void initData() {
-        startTime = TimeUtils.getCurDate();
-        // endTime is derived from startTime through TimeUtils with an argument of 7; page 2 reuses
+        endTime = TimeUtils.getCurDate();
+        // startTime is derived from endTime through TimeUtils with an argument of -7; page 2 reuses
         // the same pair.
-        endTime = TimeUtils.getEndTime(startTime, 7);
+        startTime = TimeUtils.getEndTime(endTime, -7);
 
         presenter = new ElectricEnergyListPresenter(new ElectricEnergyListModel(), this);
     }

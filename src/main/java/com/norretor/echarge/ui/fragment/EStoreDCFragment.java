@@ -148,7 +148,7 @@ public class EStoreDCFragment extends BaseFragment {
             tvAmpere.setText(String.format("%sA", dcdcBean.getAmpere()));
             tvBusVoltage.setText(String.format("%sV", dcdcBean.getBusVoltage()));
 
-            tvBatteryVoltage.setText(String.format("%sV", dcdcBean.getBusVoltage()));
+            tvBatteryVoltage.setText(String.format("%sV", dcdcBean.getBatteryVoltage()));
             tvInputVoltage.setText(String.format("%sV", dcdcBean.getInputVoltage()));
             tvOutputVoltage.setText(String.format("%sV", dcdcBean.getOutputVoltage()));
 
