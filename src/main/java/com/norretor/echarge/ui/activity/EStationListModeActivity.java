@@ -20,6 +20,7 @@ import com.norretor.echarge.entity.EStationBean;
 import com.norretor.echarge.entity.EStationInfoBean;
 import com.norretor.echarge.entity.request.EStoreListRequest;
 import com.norretor.echarge.entity.response.BaseResponse;
+import com.norretor.echarge.loadsir.EmptyCallback;
 import com.norretor.echarge.loadsir.ErrorCallback;
 import com.norretor.echarge.loadsir.LoadingCallback;
 import com.norretor.echarge.manager.PaperManager;
@@ -135,6 +136,8 @@ public class EStationListModeActivity extends BaseActivity
             EStoreListRequest storeListRequest = new EStoreListRequest.Builder()
                     .Provinces_Id(Integer.parseInt(cityBean.getCityId())).IsFaultList(1).build();
             presenter.requestEStationList(storeListRequest);
+        } else {
+            loadService.showCallback(EmptyCallback.class);
         }
 
     }
