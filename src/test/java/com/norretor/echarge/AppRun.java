@@ -31,6 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.paperdb.Paper;
 import standin.BackendStandIn;
 
@@ -44,8 +45,8 @@ public final class AppRun {
     }
 
     /**
-     * A fresh device: the app's process-wide singletons that outlive a Robolectric test (the Room databases and
-     * Paper's books) dropped as a new process would have them, and the backend stand-in, fresh from its seed, on the
+     * A fresh device: the app's process-wide state that outlives a Robolectric test (the Room databases, Paper's
+     * books, ButterKnife's click gate that a dropped looper message would leave shut) as a new process has it, and the backend stand-in, fresh from its seed, on the
      * port that surefire points the app at (echarge.api.base).
      */
     public static BackendStandIn freshStart() throws Exception {
@@ -57,6 +58,9 @@ public final class AppRun {
         Field books = Paper.class.getDeclaredField("mBookMap");
         books.setAccessible(true);
         ((Map<?, ?>) books.get(null)).clear();
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         String base = System.getProperty("echarge.api.base");
         int port = Integer.parseInt(base.replaceAll("^.*:(\\d+)/?$", "$1"));
         return BackendStandIn.start("127.0.0.1", port);

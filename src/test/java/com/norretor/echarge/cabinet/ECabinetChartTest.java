@@ -50,7 +50,7 @@ public class ECabinetChartTest {
         backend = AppRun.freshStart();
         AppRun.setLocation(22.54, 114.06);
         ECabinetChartActivity charts = openCharts(Screens.openStation(AppRun.launch(), 22.5405, 114.0559), 2);
-        AppRun.waitUntil(() -> Screens.chart(charts).getData() != null);
+        AppRun.waitUntil(() -> Screens.chart(charts) != null && Screens.chart(charts).getData() != null);
         // the seed's readings of station 1001 cabinet 2, 20, 16, 12, 8, 4 and 0 hours ago, labelled by their hour
         String[] hours = new String[6];
         Calendar calendar = Calendar.getInstance();

@@ -59,7 +59,7 @@ public class EStationChartTest {
         AppRun.setLocation(22.54, 114.06);
         MainActivity main = AppRun.launch();
         EStationChartActivity charts = openCharts(Screens.openStation(main, 22.5405, 114.0559));
-        AppRun.waitUntil(() -> Screens.chart(charts).getData() != null);
+        AppRun.waitUntil(() -> Screens.chart(charts) != null && Screens.chart(charts).getData() != null);
         View page = (View) Screens.chart(charts).getParent();
         assertEquals("单位:千瓦时", AppRun.texts(page).trim());
         assertEquals(bars("26.1", "17.6", "16.2", "35.0", "20.6", "18.7", "31.7", "25.2"),
@@ -70,7 +70,7 @@ public class EStationChartTest {
                 Screens.bars(Screens.chart(charts)));
 
         Screens.click(charts, "收益");
-        AppRun.waitUntil(() -> Screens.chart(charts).getData() != null);
+        AppRun.waitUntil(() -> Screens.chart(charts) != null && Screens.chart(charts).getData() != null);
         page = (View) Screens.chart(charts).getParent();
         assertEquals("单位:元", AppRun.texts(page).trim());
         assertEquals(bars("15.77", "11.09", "9.72", "20.74", "13.82", "11.59", "21.24", "16.92"),

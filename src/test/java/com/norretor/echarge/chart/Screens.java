@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -95,7 +96,8 @@ public final class Screens {
     public static HorizontalBarChart chart(FragmentActivity activity) {
         ViewPager pager = activity.findViewById(R.id.vpEstorePager);
         String tag = "android:switcher:" + R.id.vpEstorePager + ":" + pager.getCurrentItem();
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.chart1);
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.chart1);
     }
 
     /** "label=value" of each bar, from the first entry on. */

@@ -151,9 +151,13 @@ public class DCDCSettingFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.tvCompleteSave:
                 ToastUtils.showShort("保存");
-                // Expects a whole number in the field; parseInt throws NumberFormatException on
-                // empty or non-numeric text.
-                int newItemValue = Integer.parseInt(etCompleteValue.getText().toString());
+                int newItemValue;
+                try {
+                    newItemValue = Integer.parseInt(etCompleteValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    // the field is empty or not a whole number: the sheet stays open
+                    return;
+                }
                 // Only the row's TextView gets the new text; dcdcBean itself is not touched here.
                 tvItemValue.setText(String.valueOf(newItemValue));
                 binding.notifyChange();

@@ -148,12 +148,11 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
                 toSaveData();
                 break;
             case R.id.llHighestBusVol:
-                // This assumes the row's first child is its label TextView and that both texts are
-                // held as String.
+                // This assumes the row's first child is its label TextView, held as String.
                 LinearLayout linearLayout = (LinearLayout) view;
                 TextView tvItemName = (TextView) linearLayout.getChildAt(0);
                 String name = (String) tvItemName.getText();
-                String value = (String)tvHighestBusVol.getText();
+                String value = tvHighestBusVol.getText().toString();
                 showSettingDialog(name,value);
                 break;
         }

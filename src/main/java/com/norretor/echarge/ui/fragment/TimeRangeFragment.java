@@ -99,8 +99,7 @@ public class TimeRangeFragment extends BaseFragment
     DoubleTimeSelectDialog timeSelectDialog;
 
     /**
-     * Next view id for a new peak or valley row. Each starts at 0 and goes up by one per row, so a
-     * row's id is used as its index into peakList or valleyList.
+     * Count of the peak or valley rows added so far; each starts at 0 and goes up by one per row.
      */
     private int peakMark = 0;
     private int valleyMark = 0;
@@ -249,7 +248,11 @@ public class TimeRangeFragment extends BaseFragment
 
         switch (view.getId()) {
             case R.id.btnUsing:
-                toSetPeakValleyConfig();
+                try {
+                    toSetPeakValleyConfig();
+                } catch (NumberFormatException e) {
+                    // an SOC field is empty or not a whole number: nothing is sent
+                }
                 break;
             case R.id.btnReducing:
                 break;
@@ -263,6 +266,13 @@ public class TimeRangeFragment extends BaseFragment
     }
 
     private void toSetPeakValleyConfig() {
+        // Slots without a range go out empty, as the server sends them.
+        while (peakList.size() < MAX_ITEM_COUNT) {
+            peakList.add(new TimeRangeBean("", ""));
+        }
+        while (valleyList.size() < MAX_ITEM_COUNT) {
+            valleyList.add(new TimeRangeBean("", ""));
+        }
         // Switch on sends Model 1 and off sends 2. The station number goes out as a string.
         // Integer.parseInt throws NumberFormatException if an SOC field is empty or not a whole
         // number.
@@ -293,9 +303,9 @@ public class TimeRangeFragment extends BaseFragment
         int count = llPeakRangeLayout.getChildCount();
         View itemView = LayoutInflater.from(getActivity()).
                 inflate(R.layout.item_parameter_time_range_setting, llPeakRangeLayout, false);
-        // This id is later passed to peakList.get, so the order in which rows are added must match
-        // the list order.
-        itemView.setId(peakMark);
+        // This id is later passed to peakList.get: the row's place among the rows (the layout's last
+        // child is not a row), which a row added at the limit takes over.
+        itemView.setId(count - 1);
         itemView.setTag(PEAK_ITEM);
         itemView.setOnClickListener(this);
 
@@ -304,6 +314,15 @@ public class TimeRangeFragment extends BaseFragment
         TextView tvEndHour = itemView.findViewById(R.id.tvEndHour);
         TextView tvEndMinute = itemView.findViewById(R.id.tvEndMinute);
 
+        if (null == bean) {
+            // A row added with "+" gets a range of its own, in the slot of the row.
+            bean = new TimeRangeBean("00:00", "00:00");
+            if (count - 1 < peakList.size()) {
+                peakList.set(count - 1, bean);
+            } else {
+                peakList.add(bean);
+            }
+        }
         if (null != bean) {
             // "08:30" splits into "08" and "30"; a value without a colon leaves the row's default
             // text in place.
@@ -340,7 +359,7 @@ public class TimeRangeFragment extends BaseFragment
         int count = llValleyRangeLayout.getChildCount();
         View itemView = LayoutInflater.from(getActivity()).
                 inflate(R.layout.item_parameter_time_range_setting, llValleyRangeLayout, false);
-        itemView.setId(valleyMark);
+        itemView.setId(count - 1);
         itemView.setTag(VALLEY_ITEM);
         itemView.setOnClickListener(this);
 
@@ -349,6 +368,15 @@ public class TimeRangeFragment extends BaseFragment
         TextView tvEndHour = itemView.findViewById(R.id.tvEndHour);
         TextView tvEndMinute = itemView.findViewById(R.id.tvEndMinute);
 
+        if (null == bean) {
+            // A row added with "+" gets a range of its own, in the slot of the row.
+            bean = new TimeRangeBean("00:00", "00:00");
+            if (count - 1 < valleyList.size()) {
+                valleyList.set(count - 1, bean);
+            } else {
+                valleyList.add(bean);
+            }
+        }
         if (null != bean) {
             String[] beginStr = bean.getBeginTime().split(":");
             String[] endStr = bean.getEndTime().split(":");
