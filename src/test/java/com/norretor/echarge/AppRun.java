@@ -61,6 +61,11 @@ public final class AppRun {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        return startBackend();
+    }
+
+    /** The backend stand-in, fresh from its seed, on the port the app calls (also again after a stop). */
+    public static BackendStandIn startBackend() throws IOException {
         String base = System.getProperty("echarge.api.base");
         int port = Integer.parseInt(base.replaceAll("^.*:(\\d+)/?$", "$1"));
         return BackendStandIn.start("127.0.0.1", port);

@@ -93,7 +93,7 @@ public class ECabinetChartTest {
         View root = charts.getWindow().getDecorView();
         AppRun.waitUntil(() -> AppRun.texts(root).contains("加载失败"));
 
-        backend = Screens.restartBackend();
+        backend = AppRun.startBackend();
         Screens.click(charts, "加载失败");
         AppRun.waitUntil(() -> AppRun.texts(root).contains("电压变化"));
         assertFalse(AppRun.texts(root).contains("加载失败"));

@@ -99,7 +99,7 @@ public class EStationChartTest {
         AppRun.waitUntil(() -> AppRun.texts(root).contains("加载失败"));
         assertEquals("获取电量数据失败", ShadowToast.getTextOfLatestToast());
 
-        backend = Screens.restartBackend();
+        backend = AppRun.startBackend();
         Screens.click(charts, "加载失败");
         AppRun.waitUntil(() -> AppRun.texts(root).contains("充电量"));
         assertFalse(AppRun.texts(root).contains("加载失败"));

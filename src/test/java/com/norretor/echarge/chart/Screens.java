@@ -25,10 +25,7 @@ import com.norretor.echarge.ui.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import standin.BackendStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,11 +83,6 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The backend stand-in again, fresh from its seed, on the port the app calls (after a stop). */
-    public static BackendStandIn restartBackend() throws IOException {
-        String base = System.getProperty("echarge.api.base");
-        return BackendStandIn.start("127.0.0.1", Integer.parseInt(base.replaceAll("^.*:(\\d+)/?$", "$1")));
-    }
 
     /** The chart of the pager's page shown now (FragmentPagerAdapter tags each page's fragment with its position). */
     public static HorizontalBarChart chart(FragmentActivity activity) {

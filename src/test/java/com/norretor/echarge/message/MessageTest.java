@@ -110,8 +110,7 @@ public class MessageTest {
         View page = (View) list.getParent();
         AppRun.waitUntil(() -> AppRun.texts(page).equals("加载失败\n点击重试\n"));
 
-        backend = BackendStandIn.start("127.0.0.1", Integer.parseInt(
-                System.getProperty("echarge.api.base").replaceAll("^.*:(\\d+)/?$", "$1")));
+        backend = AppRun.startBackend();
         ((ViewGroup) page).getChildAt(((ViewGroup) page).getChildCount() - 1).performClick();
         AppRun.waitUntil(() -> list.isShown() && list.getAdapter().getItemCount() == 4);
     }

@@ -100,7 +100,7 @@ public class StationListTest {
         AppRun.waitUntil(() -> MapTab.texts(list).equals("加载失败\n点击重试\n"));
         assertEquals("获取储能站列表失败", ShadowToast.getTextOfLatestToast());
 
-        backend = BackendStandIn.start("127.0.0.1", Integer.parseInt(System.getProperty("echarge.api.base").replaceAll("^.*:(\\d+)/?$", "$1")));
+        backend = AppRun.startBackend();
         MapTab.tap(list, list.getWindow().getDecorView(), 100, 200);
         AppRun.waitUntil(() -> MapTab.texts(list).contains("南山科技园储能站"));
     }

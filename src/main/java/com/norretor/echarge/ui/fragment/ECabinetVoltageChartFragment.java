@@ -41,10 +41,35 @@ public class ECabinetVoltageChartFragment extends BaseFragment {
 
     public static ECabinetVoltageChartFragment getInstance(List<ECabinetMsgBean> cabinetMsgList) {
         ECabinetVoltageChartFragment fragment = new ECabinetVoltageChartFragment();
+        fragment.setArguments(arguments(cabinetMsgList));
+        return fragment;
+    }
+
+    static Bundle arguments(List<ECabinetMsgBean> cabinetMsgList) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("KEY_CABINET_MSG_LIST", (ArrayList<? extends Parcelable>) cabinetMsgList);
-        fragment.setArguments(bundle);
-        return fragment;
+        return bundle;
+    }
+
+    protected String unit() {
+        return "单位:伏";
+    }
+
+    protected String label() {
+        return "电压";
+    }
+
+    protected float value(ECabinetMsgBean bean) {
+        return (float) bean.getBatteryVoltage();
+    }
+
+    // Battery voltages are positive; the range covers low- and high-voltage packs.
+    protected float axisMinimum() {
+        return 0;
+    }
+
+    protected float axisMaximum() {
+        return 600;
     }
 
     @Nullable
@@ -61,7 +86,7 @@ public class ECabinetVoltageChartFragment extends BaseFragment {
         obtainParams();
         tvUnit = view.findViewById(R.id.tvUnit);
         tvUnit.setVisibility(View.VISIBLE);
-        tvUnit.setText("单位:伏");
+        tvUnit.setText(unit());
 
         mChart = view.findViewById(R.id.chart1);
         mChart.setDrawBarShadow(false);
@@ -82,7 +107,7 @@ public class ECabinetVoltageChartFragment extends BaseFragment {
         float[] yDataList = new float[coordinateCount];
         for (int i = 0; i < coordinateCount; i++) {
             xDataList.add(eCabinetMsgBeanList.get(i).getHour() + "h");
-            yDataList[i] = (float) eCabinetMsgBeanList.get(i).getBatteryVoltage();
+            yDataList[i] = value(eCabinetMsgBeanList.get(i));
         }
         XAxis xl = mChart.getXAxis();
         xl.setGridColor(Color.parseColor("#ffffffff"));
@@ -96,22 +121,21 @@ public class ECabinetVoltageChartFragment extends BaseFragment {
         xl.setAxisMinimum(-0.5f);
         xl.setLabelCount(12);
 
-        // Battery voltages are positive; the range covers low- and high-voltage packs.
         YAxis yl = mChart.getAxisLeft();
         yl.setGridColor(Color.parseColor("#5fc1c1"));
         yl.setAxisLineColor(Color.parseColor("#ffffffff"));
         yl.enableGridDashedLine(20f, 20f, 0f);
         yl.setDrawAxisLine(true);
         yl.setDrawGridLines(true);
-        yl.setAxisMinimum(0);
-        yl.setAxisMaximum(600);
+        yl.setAxisMinimum(axisMinimum());
+        yl.setAxisMaximum(axisMaximum());
 
         YAxis yr = mChart.getAxisRight();
         yr.setAxisLineColor(Color.parseColor("#ffffffff"));
         yr.setDrawAxisLine(true);
         yr.setDrawGridLines(false);
-        yr.setAxisMinimum(0);
-        yr.setAxisMaximum(600);
+        yr.setAxisMinimum(axisMinimum());
+        yr.setAxisMaximum(axisMaximum());
 
         setData(coordinateCount, yDataList);
         mChart.setFitBars(true);
@@ -164,7 +188,7 @@ public class ECabinetVoltageChartFragment extends BaseFragment {
             mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
-            set1 = new BarDataSet(yVals1, "电压");
+            set1 = new BarDataSet(yVals1, label());
             set1.setDrawIcons(false);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
