@@ -19,12 +19,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 class Backend {
 
     private static final String DATE = "yyyy-MM-dd";
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
-    private static final String DEVICE_TIME = "yyyy-MM-dd'T'HH:mm:ss";
+    private static final String DEVICE_TIME = "yyyy-MM-dd'T'HH:mm:ss"; // the device's clock, in UTC
     private static final String[] WINDOWS = {"PeakStartTime1", "PeakEndTime1", "PeakStartTime2", "PeakEndTime2",
             "PeakStartTime3", "PeakEndTime3", "ValleyStartTime1", "ValleyEndTime1", "ValleyStartTime2",
             "ValleyEndTime2", "ValleyStartTime3", "ValleyEndTime3"};
@@ -372,8 +373,12 @@ class Backend {
             }
         }
         if (table.equals("timeConfigs")) {
-            // sent as "yyyy-MM-dd HH:mm:ss", kept in the device's form
-            config.addProperty("Time", str(req, "Time").replace(' ', 'T'));
+            // sent as the phone's local "yyyy-MM-dd HH:mm:ss", kept in the device's form (UTC)
+            try {
+                config.addProperty("Time", format(DEVICE_TIME, new SimpleDateFormat(DATE_TIME).parse(str(req, "Time"))));
+            } catch (ParseException e) {
+                throw new IllegalArgumentException("时间格式错误: " + str(req, "Time"));
+            }
         }
         config.addProperty("AddDate", format(DATE_TIME, new Date()));
         return ok("设置成功", new JsonPrimitive("设置成功"));
@@ -504,7 +509,11 @@ class Backend {
     }
 
     private static String format(String pattern, Date date) {
-        return new SimpleDateFormat(pattern).format(date);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        if (pattern.equals(DEVICE_TIME)) {
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
+        return format.format(date);
     }
 
     /**

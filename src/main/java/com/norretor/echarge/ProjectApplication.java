@@ -250,7 +250,7 @@ public class ProjectApplication extends Application {
             @Override
             public void dealWithCustomAction(Context context, UMessage msg) {
                 Log.i("TAG", "dealWithCustomAction: 自定义操作");
-                String username = msg.extra.get("username");
+                String username = msg.extra == null ? null : msg.extra.get("username");
                 Log.i("用户", "dealWithCustomAction: 自定义操作"+username);
                 Toast.makeText(context, msg.custom, Toast.LENGTH_LONG).show();
 

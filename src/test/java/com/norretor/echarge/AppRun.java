@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.norretor.echarge.manager.RoomManager;
 import com.norretor.echarge.ui.activity.MainActivity;
 import com.norretor.echarge.ui.activity.SplashActivity;
@@ -33,6 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import io.paperdb.Paper;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.fail;
@@ -98,6 +101,28 @@ public final class AppRun {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * Opens the activity the app asked to start last and leaves it (back) while the backend holds its answers, then
+     * lets them reach the destroyed screen.
+     */
+    public static void leaveBeforeTheAnswers(BackendStandIn backend, Class<? extends Activity> type) throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        Field state = BackendStandIn.class.getDeclaredField("backend");
+        state.setAccessible(true);
+        // the stand-in answers each call while holding its state
+        synchronized (state.get(backend)) {
+            Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+        }
+        Field client = AndroidNetworking.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        idle();
     }
 
     public static void idle() {

@@ -15,6 +15,7 @@ import com.norretor.echarge.manager.PaperManager;
 import com.norretor.echarge.manager.RoomManager;
 import com.norretor.echarge.mvp.model.SplashModel;
 import com.norretor.echarge.mvp.presenter.SplashPresenter;
+import com.norretor.echarge.utils.PListParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The process start (ProjectApplication.onCreate) and the city table seeded at first launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +95,34 @@ public class StartTest {
         presenter.initCityData();
         AppRun.waitUntil(() -> ShadowLog.getLogsForTag("读取结果").size() == 2);
         assertEquals(8L, (long) AppRun.call(() -> RoomManager.newInstance().queryCityCount()));
+    }
+
+    /** Two imports at once (a splash shown again during the first launch): the second one fails, and says so. */
+    @Test
+    public void aFailedCityImportIsHandled() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            SplashPresenter presenter = new SplashPresenter(new SplashModel(), null);
+            presenter.initCityData();
+            presenter.initCityData();
+            AppRun.waitUntil(() -> ShadowLog.getLogsForTag("读取结果").size() == 2);
+            assertEquals("[]", unhandled.toString());
+            assertEquals(8L, (long) AppRun.call(() -> RoomManager.newInstance().queryCityCount()));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void plistDatesAreReadAsIso8601InUtc() throws Exception {
+        String plist = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict>"
+                + "<key>updated</key><date>2024-03-05T10:00:00Z</date>"
+                + "<key>cityName</key><string>深圳市</string></dict></plist>";
+        PListParser parser = new PListParser(new ByteArrayInputStream(plist.getBytes("UTF-8")));
+        Map<?, ?> root = (Map<?, ?>) parser.root;
+        assertEquals(1709632800000L, ((Date) root.get("updated")).getTime());
+        assertEquals("深圳市", root.get("cityName"));
+        assertTrue(parser.isValidPList);
     }
 }

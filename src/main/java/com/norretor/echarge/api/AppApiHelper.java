@@ -230,7 +230,7 @@ public class AppApiHelper {
 
         AndroidNetworking.post(GET_ESTATION_COUNT)
                 .addJSONObjectBody(convertRequestParamsToJSONObject(request))
-                .setTag(EStoreListRequest.class.getSimpleName())
+                .setTag(StationCountBean.class.getSimpleName())
                 .setPriority(Priority.MEDIUM)
                 .build()
                 .getAsParsed(new TypeToken<BaseResponse<StationCountBean>>() {}, listener);

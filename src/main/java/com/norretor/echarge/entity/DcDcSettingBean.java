@@ -5,6 +5,7 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
 import com.google.gson.Gson;
+import com.norretor.echarge.BR;
 
 /**
  * DC_DC模块 配置
@@ -90,8 +91,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setHighestBusVoltage(int highestBusVoltage) {
         HighestBusVoltage = highestBusVoltage;
-        // This is the only setter that notifies. Callbacks get the fixed id 6, and the other
-        // setters change their values without telling observers.
+        // Each bindable setter notifies with its BR id; 6 is BR.highestBusVoltage.
         registry.notifyChange(this, 6);
     }
 
@@ -102,6 +102,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setLowestBusVoltage(int lowestBusVoltage) {
         LowestBusVoltage = lowestBusVoltage;
+        registry.notifyChange(this, BR.lowestBusVoltage);
     }
 
     @Bindable
@@ -111,6 +112,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setHighestBatteryVoltage(int highestBatteryVoltage) {
         HighestBatteryVoltage = highestBatteryVoltage;
+        registry.notifyChange(this, BR.highestBatteryVoltage);
     }
 
     @Bindable
@@ -120,6 +122,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setLowestDischargeBatteryVoltage(int lowestDischargeBatteryVoltage) {
         LowestDischargeBatteryVoltage = lowestDischargeBatteryVoltage;
+        registry.notifyChange(this, BR.lowestDischargeBatteryVoltage);
     }
 
     @Bindable
@@ -129,6 +132,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setBatteryTerminationVoltage(int batteryTerminationVoltage) {
         BatteryTerminationVoltage = batteryTerminationVoltage;
+        registry.notifyChange(this, BR.batteryTerminationVoltage);
     }
 
     @Bindable
@@ -138,6 +142,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setHighestChargeBatteryVoltage(int highestChargeBatteryVoltage) {
         HighestChargeBatteryVoltage = highestChargeBatteryVoltage;
+        registry.notifyChange(this, BR.highestChargeBatteryVoltage);
     }
 
     @Bindable
@@ -147,6 +152,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setInputOvercurrentProtection(int inputOvercurrentProtection) {
         InputOvercurrentProtection = inputOvercurrentProtection;
+        registry.notifyChange(this, BR.inputOvercurrentProtection);
     }
 
     @Bindable
@@ -156,6 +162,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setOutputOvercurrentProtection(int outputOvercurrentProtection) {
         OutputOvercurrentProtection = outputOvercurrentProtection;
+        registry.notifyChange(this, BR.outputOvercurrentProtection);
     }
 
     @Bindable
@@ -165,6 +172,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setGridConnectedOutputVoltage(int gridConnectedOutputVoltage) {
         GridConnectedOutputVoltage = gridConnectedOutputVoltage;
+        registry.notifyChange(this, BR.gridConnectedOutputVoltage);
     }
 
     @Bindable
@@ -174,6 +182,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setLowestBatteryVoltage(int lowestBatteryVoltage) {
         LowestBatteryVoltage = lowestBatteryVoltage;
+        registry.notifyChange(this, BR.lowestBatteryVoltage);
     }
 
     @Bindable
@@ -183,6 +192,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setOffGridSwitchingVoltage(int offGridSwitchingVoltage) {
         OffGridSwitchingVoltage = offGridSwitchingVoltage;
+        registry.notifyChange(this, BR.offGridSwitchingVoltage);
     }
 
     @Bindable
@@ -192,6 +202,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setVoltageSoftStartRate(int voltageSoftStartRate) {
         VoltageSoftStartRate = voltageSoftStartRate;
+        registry.notifyChange(this, BR.voltageSoftStartRate);
     }
 
     @Bindable
@@ -201,6 +212,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setHighestSoftStart(int highestSoftStart) {
         HighestSoftStart = highestSoftStart;
+        registry.notifyChange(this, BR.highestSoftStart);
     }
 
     @Bindable
@@ -210,6 +222,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setLowestSoftStart(int lowestSoftStart) {
         LowestSoftStart = lowestSoftStart;
+        registry.notifyChange(this, BR.lowestSoftStart);
     }
 
     @Bindable
@@ -219,6 +232,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setAddDate(String addDate) {
         AddDate = addDate;
+        registry.notifyChange(this, BR.addDate);
     }
 
     public String getRemark() {

@@ -4,13 +4,17 @@ import android.databinding.InverseMethod;
 
 public class ConverterUtils {
     /**
-     * Binding pair: toInt reverses this and throws NumberFormatException on non-numeric text.
+     * Binding pair: toInt reverses this and reads empty or non-numeric text as 0.
      */
     @InverseMethod("toInt")
     public static String toString(int value) {
         return String.valueOf(value);
     }
     public static int toInt(String val) {
-        return Integer.parseInt( val );
+        try {
+            return Integer.parseInt( val );
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

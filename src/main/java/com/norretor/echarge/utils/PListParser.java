@@ -1,12 +1,16 @@
 package com.norretor.echarge.utils;
 
+import android.util.Base64;
 import android.util.Xml;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Stack;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -26,7 +30,7 @@ public class PListParser {
     public void parse(InputStream inputStream) {
         XmlPullParser parser = Xml.newPullParser();
         // Any exception ends parsing in the catch below, leaving root with whatever was built so
-        // far.
+        // far and isValidPList false.
         try {
             parser.setInput(inputStream, null);
 
@@ -82,13 +86,15 @@ public class PListParser {
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_BOOL_TRUE)) {
                                 pushObjectToTopContainer(key, true);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_DATA)) {
-                                // Stores the element's raw text bytes in the platform default
-                                // charset.
-                                byte[] data = parser.nextText().getBytes();
+                                // The element holds base64 text; the decoded bytes are stored.
+                                byte[] data = Base64.decode(parser.nextText(), Base64.DEFAULT);
 
                                 pushObjectToTopContainer(key, data);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_DATE)) {
-                                Date dt = new Date(Date.parse(parser.nextText()));
+                                // plist dates are ISO 8601 in UTC, e.g. 2024-03-05T10:00:00Z
+                                SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                Date dt = isoFormat.parse(parser.nextText().trim());
                                 pushObjectToTopContainer(key, dt);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_REAL)) {
                                 Float val = new Float(Float.parseFloat(parser.nextText().trim()));
@@ -124,7 +130,7 @@ public class PListParser {
                 eventType = parser.next();
             }
         } catch (Exception ex) {
-
+            isValidPList = false;
             ex.printStackTrace();
         }
     }

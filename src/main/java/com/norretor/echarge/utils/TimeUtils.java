@@ -4,15 +4,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
     /**
-     * Shared formatters use the device default time zone.
+     * Shared formatters use the device default time zone, but utcFormat reads UTC.
      */
     static SimpleDateFormat defaultFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     static SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
     static SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+
+    static {
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * Relative label for a past time. time must be non-null; unparsable text counts as now and
@@ -58,8 +63,8 @@ public class TimeUtils {
     }
 
     /**
-     * Both formats share the default time zone, so only the layout changes; on failure the input
-     * is returned unchanged.
+     * The UTC time comes back in the device's time zone and layout; on failure the input is
+     * returned unchanged.
      */
     public static String utcStringToDefaultString(String utcString) {
         try {

@@ -3,9 +3,12 @@ package com.norretor.echarge.api;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.norretor.echarge.AppRun;
+import com.norretor.echarge.entity.EStationBean;
+import com.norretor.echarge.entity.StationCountBean;
 import com.norretor.echarge.entity.SystemSettingBean;
 import com.norretor.echarge.entity.UserInfoBean;
 import com.norretor.echarge.entity.request.ECabinetMsgListRequest;
+import com.norretor.echarge.entity.request.EStoreListRequest;
 import com.norretor.echarge.entity.request.LoginRequest;
 import com.norretor.echarge.entity.request.SystemSettingRequest;
 import com.norretor.echarge.entity.response.BaseResponse;
@@ -89,6 +92,18 @@ public class AppApiHelperTest {
         Answer<BaseResponse<List<SystemSettingBean>>> read = new Answer<>();
         api.getSystemConfig(new ECabinetMsgListRequest.Builder().ChStationNumber(1001).StorageCabinetNumber(1).build(), read);
         assertEquals(777, read.await().response.getRedata().get(0).getHighestBusVoltage());
+    }
+
+    /** As the map asks for them: the count of the stations, then (a city picked meanwhile) their list. */
+    @Test
+    public void aCountAskedForJustBeforeAListStillArrives() {
+        EStoreListRequest request = new EStoreListRequest.Builder().Provinces_Id(440300).build();
+        Answer<BaseResponse<StationCountBean>> count = new Answer<>();
+        Answer<BaseResponse<List<EStationBean>>> list = new Answer<>();
+        api.getEstationCount(request, count);
+        api.getEStationList(request, list);
+        assertEquals("2", count.await().response.getRedata().getAllStationCount());
+        assertEquals(2, list.await().response.getRedata().size());
     }
 
     @Test

@@ -82,6 +82,15 @@ public class ECabinetChartTest {
     }
 
     @Test
+    public void leavingBeforeTheReadingsArriveIsHarmless() throws Exception {
+        backend = AppRun.freshStart();
+        AppRun.setLocation(22.54, 114.06);
+        ECabinetDetailActivity cabinet = Screens.openCabinet(Screens.openStation(AppRun.launch(), 22.5405, 114.0559), 2);
+        Screens.click(cabinet, "图表");
+        AppRun.leaveBeforeTheAnswers(backend, ECabinetChartActivity.class);
+    }
+
+    @Test
     public void failedRequestShowsTheErrorPageWhoseTapLoadsAgain() throws Exception {
         backend = AppRun.freshStart();
         AppRun.setLocation(22.54, 114.06);

@@ -67,6 +67,14 @@ public class ECabinetDetailTest {
     }
 
     @Test
+    public void leavingBeforeTheReadingsArriveIsHarmless() throws Exception {
+        backend = AppRun.freshStart();
+        AppRun.setLocation(22.54, 114.06);
+        Screens.tapCabinet(Screens.openStation(AppRun.launch(), 22.5405, 114.0559), 2);
+        AppRun.leaveBeforeTheAnswers(backend, ECabinetDetailActivity.class);
+    }
+
+    @Test
     public void administratorsMenuOpensChartsOrParameters() throws Exception {
         backend = AppRun.freshStart();
         AppRun.setLocation(22.54, 114.06);

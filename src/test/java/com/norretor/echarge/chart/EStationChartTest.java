@@ -73,8 +73,10 @@ public class EStationChartTest {
         AppRun.waitUntil(() -> Screens.chart(charts) != null && Screens.chart(charts).getData() != null);
         page = (View) Screens.chart(charts).getParent();
         assertEquals("单位:元", AppRun.texts(page).trim());
-        assertEquals(bars("15.77", "11.09", "9.72", "20.74", "13.82", "11.59", "21.24", "16.92"),
+        assertEquals(bars("15.77", "11.09", "9.72", "20.74", "13.82", "11.59", "42.48", "16.92"),
                 Screens.bars(Screens.chart(charts)));
+        // the axis reaches the largest income
+        assertEquals(42.48f, Screens.chart(charts).getAxisLeft().getAxisMaximum(), 0.001f);
     }
 
     @Test

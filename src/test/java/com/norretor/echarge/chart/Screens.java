@@ -54,11 +54,15 @@ public final class Screens {
 
     /** Station detail's list scrolled to the cabinet, the cabinet tapped: its detail screen. */
     public static ECabinetDetailActivity openCabinet(EStationDetailActivity detail, int number) {
+        tapCabinet(detail, number);
+        return AppRun.next(ECabinetDetailActivity.class);
+    }
+
+    public static void tapCabinet(EStationDetailActivity detail, int number) {
         // the station and device headers share the list's first row
         ((RecyclerView) detail.findViewById(R.id.rvEStoreList)).scrollToPosition(number);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(detail, "储能柜" + number);
-        return AppRun.next(ECabinetDetailActivity.class);
     }
 
     /** Me tab -> avatar -> login screen -> account and password -> 登录. */

@@ -1,10 +1,15 @@
 package com.norretor.echarge.map;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.norretor.echarge.AppRun;
 import com.norretor.echarge.R;
 import com.norretor.echarge.entity.EStationInfoBean;
@@ -19,7 +24,9 @@ import com.norretor.echarge.ui.activity.SimpleNaviActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
@@ -93,6 +100,18 @@ public class MapTabTest {
         assertEquals(29.868, ((MapView) main.findViewById(R.id.textureMapView)).getMap().getCameraPosition().target.latitude, 1e-3);
         assertEquals(29.868, AppRun.call(() -> RoomManager.newInstance().queryCityByCityName("宁波市")).getLatitude(), 1e-3);
         assertEquals("330200", PaperManager.getPaperManager().readLocationCity().getCityId());
+    }
+
+    @Test
+    public void leavingWhileTheCityIsLookedUpIsHarmless() throws Exception {
+        backend = AppRun.freshStart();
+        MapTab.launchAt(22.54, 114.06);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AMap map = ((MapView) controller.get().findViewById(R.id.textureMapView)).getMap();
+        // the camera settles on another city, and the screen is gone before that city is looked up
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.27, 120.15), 14));
+        new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
+        AppRun.idle();
     }
 
     @Test

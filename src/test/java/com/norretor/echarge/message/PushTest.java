@@ -68,6 +68,11 @@ public class PushTest {
         MainActivity main = AppRun.launch();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tap("0", "1001"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // a push without extras opens the main screen, and nothing more
+        Intent bare = tap(null, null);
+        assertEquals(MainActivity.class.getName(), bare.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, bare);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         UMessage message = new UMessage();
         message.custom = "储能站巡检计划已更新";
@@ -87,15 +92,20 @@ public class PushTest {
         AppRun.waitUntil(() -> "请求储能柜故障列表失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The push of the seed's message task0001 tapped: the app's click handler, then the activity it starts. */
+    /**
+     * The push of the seed's message task0001 tapped: the app's click handler, then the activity it starts. A null
+     * type sends it without extras.
+     */
     private static Intent tap(String pushType, String station) {
         UMessage message = new UMessage();
         message.msg_id = "task0001";
         message.custom = "南山科技园储能站故障";
-        message.extra = new HashMap<>();
-        message.extra.put("pushType", pushType);
-        message.extra.put("chStationNumber", station);
-        message.extra.put("pushMode", "2");
+        if (pushType != null) {
+            message.extra = new HashMap<>();
+            message.extra.put("pushType", pushType);
+            message.extra.put("chStationNumber", station);
+            message.extra.put("pushMode", "2");
+        }
         Application app = RuntimeEnvironment.getApplication();
         PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, message);
         return shadowOf(app).getNextStartedActivity();

@@ -129,9 +129,9 @@ public class ParamsSettingTest {
     }
 
     /**
-     * Cabinet 3 has no settings: a system value that is not a number and empty SOC fields send nothing (every
-     * answer would show a toast), an empty DC/DC value is not taken, and the DC/DC save (of the empty bean's
-     * station 0, cabinet 0) is refused.
+     * Cabinet 3 has no settings: a system value that is not a number is refused with a message, empty SOC fields
+     * send nothing (every answer would show a toast), an empty DC/DC value is not taken, and the DC/DC save (of the
+     * empty bean's station 0, cabinet 0) is refused.
      */
     @Test
     public void cabinetWithoutSettings() throws Exception {
@@ -141,6 +141,7 @@ public class ParamsSettingTest {
         View system = page(params, 0);
         assertEquals("--", text(system, R.id.tvHighestBusVol));
         click(system.findViewById(R.id.btnUsing));
+        assertEquals("请输入整数", ShadowToast.getTextOfLatestToast());
         View peakValley = page(params, 2);
         click(peakValley.findViewById(R.id.ivAddPeakItem));
         click(peakValley.findViewById(R.id.btnUsing));
@@ -157,12 +158,38 @@ public class ParamsSettingTest {
         click(dcdc.findViewById(R.id.btnUsing));
         AppRun.waitUntil(() -> "设置失败，储能柜不存在".equals(
                 String.valueOf(ShadowToast.getTextOfLatestToast())));
-        // the two taps on 保存, then the answer
-        assertEquals(3, ShadowToast.shownToastCount());
+        // the system value, the two taps on 保存, then the answer
+        assertEquals(4, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void failedSavesAreToasted() throws Exception {
+        backend = AppRun.freshStart();
+        ParamsSettingActivity params = open(1001, 1);
+        View system = loaded(params, 0);
+        View dcdc = loaded(params, 1);
+        backend.stop();
+        click(system.findViewById(R.id.btnUsing));
+        AppRun.waitUntil(() -> "设置失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        click(dcdc.findViewById(R.id.btnUsing));
+        AppRun.waitUntil(() -> "设置失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void leavingBeforeTheSettingsArriveIsHarmless() throws Exception {
+        backend = AppRun.freshStart();
+        openMenu(1001, 1);
+        AppRun.leaveBeforeTheAnswers(backend, ParamsSettingActivity.class);
     }
 
     /** Logs in as the administrator, opens the cabinet's detail and picks 参数设置 in its menu. */
     static ParamsSettingActivity open(int station, int cabinet) {
+        openMenu(station, cabinet);
+        return AppRun.next(ParamsSettingActivity.class);
+    }
+
+    static void openMenu(int station, int cabinet) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("13800138000");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
@@ -172,7 +199,6 @@ public class ParamsSettingTest {
         ECabinetDetailActivity detail = AppRun.next(ECabinetDetailActivity.class);
         click(detail.findViewById(R.id.txvNavRight));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery));
-        return AppRun.next(ParamsSettingActivity.class);
     }
 
     /** The page once the cabinet's settings are in (its first value is no longer the layout's or the empty bean's). */

@@ -69,7 +69,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyAccountOrRefusedLoginLeavesTheUserLoggedOut() throws Exception {
+    public void emptyAccountRefusedOrFailedLoginLeavesTheUserLoggedOut() throws Exception {
         backend = AppRun.freshStart();
         MainActivity main = MeTab.open();
         MeTab.click(MeTab.view(main).findViewById(R.id.ivUser));
@@ -82,6 +82,13 @@ public class LoginTest {
         MeTab.type(login, R.id.etPassword, "654321");
         MeTab.click(login.findViewById(R.id.btnLogin));
         AppRun.waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(PaperManager.getPaperManager().readLoginState());
+
+        backend.stop();
+        MeTab.type(login, R.id.etPassword, "123456");
+        MeTab.click(login.findViewById(R.id.btnLogin));
+        AppRun.waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(PaperManager.getPaperManager().readLoginState());
     }

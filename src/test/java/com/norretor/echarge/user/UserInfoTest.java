@@ -106,6 +106,8 @@ public class UserInfoTest {
         crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP " + picked, crop.getAction() + " " + crop.getData());
 
+        // a crop app that answers without the image: nothing goes up
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", picked));
         // the cropped image goes up to the backend and comes back into the head view
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo(Color.GREEN)));
         ImageView head = info.findViewById(R.id.ivHeadImg);

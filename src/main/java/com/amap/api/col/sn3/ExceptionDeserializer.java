@@ -59,8 +59,12 @@ public final class ExceptionDeserializer extends q {
                     throw new d("syntax error");
                 }
                 // The class named by @type replaces whatever class was chosen from the type
-                // argument.
+                // argument; like that one, it must be a Throwable subtype, checked before any
+                // instance is built.
                 clazz = bk.a(lexer.m(), parser.b.c);
+                if (clazz != null && !Throwable.class.isAssignableFrom(clazz)) {
+                    throw new d("type not match, not Throwable: " + clazz.getName());
+                }
                 lexer.a(16);
             } else if ("message".equals(fastMatchName)) {
                 if (lexer.a_3 == 8) {

@@ -73,6 +73,12 @@ public class SplashPresenter implements SplashContract.Presenter {
             public void accept(String s) throws Exception {
                 Log.i("读取结果","accept: "+s);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // the import failed; the next launch tries again if no row went in
+                Log.e("读取结果", "accept: ", throwable);
+            }
         }));
     }
 
@@ -88,8 +94,7 @@ public class SplashPresenter implements SplashContract.Presenter {
      * cities adds one more. A province with 3 cities gives 4 rows.
      */
     private void readCityPlist(){
-        try {
-            InputStream inputStream = ProjectApplication.getApplication().getResources().getAssets().open("cityplist.xml");
+        try (InputStream inputStream = ProjectApplication.getApplication().getResources().getAssets().open("cityplist.xml")) {
             PListParser pListParser = new PListParser(inputStream);
             HashMap<String,HashMap<String,Object>> root = (HashMap) pListParser.root;
             Iterator iter = root.entrySet().iterator();

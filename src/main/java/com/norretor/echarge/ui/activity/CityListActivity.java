@@ -19,6 +19,7 @@ import com.norretor.echarge.entity.ShopAreaQuery;
 import com.norretor.echarge.entity.ShopAreaQueryIndex;
 import com.norretor.echarge.manager.RoomManager;
 import com.norretor.echarge.ui.adapter.CityAdapter;
+import com.norretor.echarge.utils.ToastUtils;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
@@ -111,9 +112,10 @@ public class CityListActivity extends BaseActivity implements BaseQuickAdapter.O
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored, so a failed query leaves the list empty with no message.
+                    // A failed query leaves the list empty, with a message.
                     @Override
                     public void accept(Throwable throwable) {
+                        ToastUtils.showShort("获取城市列表失败");
                     }
                 }));
     }

@@ -119,10 +119,11 @@ public class ECabinetChartActivity extends BaseActivity {
     }
 
     /**
-     * A null response returns early, so the loading view stays on screen.
+     * A null response returns early, so the loading view stays on screen; so does an answer that
+     * arrives after the screen is destroyed, whose views are unbound.
      */
     private void showECabinetMsgSuccess(BaseResponse<List<ECabinetMsgBean>> response) {
-        if (response == null) {
+        if (response == null || isDestroyed()) {
             return;
         }
         // Only a result id of "1" counts as success. Any other value shows the error view and

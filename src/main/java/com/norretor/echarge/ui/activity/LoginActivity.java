@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity
 
                     @Override
                     public void onError(ANError anError) {
-
+                        ToastUtils.showShort("登录失败");
                     }
                 });
     }

@@ -178,7 +178,7 @@ public class TimeSyncActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("时间同步失败!");
             }
         });
 

@@ -32,6 +32,7 @@ import com.norretor.echarge.entity.UserInfoBean;
 import com.norretor.echarge.entity.response.BaseResponse;
 import com.norretor.echarge.manager.PaperManager;
 import com.norretor.echarge.utils.SwitchUtils;
+import com.norretor.echarge.utils.ToastUtils;
 import com.zalvaza.bluesky.library.CircleImageView;
 
 import java.io.File;
@@ -145,6 +146,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @OnClick({R.id.llUserHead, R.id.llUserName, R.id.llUserMail, R.id.llUserSex})
     public void onItemClick(View view) {
+        // Without a cached profile only the head image can be changed.
+        if (null == userInfoBean && view.getId() != R.id.llUserHead) return;
         switch (view.getId()) {
             case R.id.llUserHead:
 
@@ -288,7 +291,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(BaseResponse<UserHeadBean> userHeadBeanBaseResponse) {
                 // Only a reid of "1" counts as success. Any other code, and onError, leave the
-                // current head image unchanged.
+                // current head image unchanged; onError says so.
                 if ("1".equals(userHeadBeanBaseResponse.getReid())) {
                     UserHeadBean userHeadBean = userHeadBeanBaseResponse.getRedata();
                     if (null != userHeadBean) {
@@ -299,7 +302,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("上传头像失败");
             }
         });
     }
@@ -342,11 +345,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case CROP_REQUSET_CODE:
                 // The cropped bitmap arrives in the "data" extra because cropPhoto asks for
-                // return-data. Without extras, nothing is uploaded.
+                // return-data. Without extras or that bitmap, nothing is uploaded.
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     Bitmap mBitmap = bundle.getParcelable("data");
-                    String imagePath = saveImage("userHeader", mBitmap);
+                    String imagePath = mBitmap == null ? null : saveImage("userHeader", mBitmap);
                     if (imagePath != null) {
                         File file = new File(imagePath);
                         toChangeUserHeadImg(file);
@@ -385,11 +388,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
         filename = filename + ".jpg";
         File file = new File(appDir, filename);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             return file.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

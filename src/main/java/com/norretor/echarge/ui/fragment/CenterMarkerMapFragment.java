@@ -151,6 +151,8 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
     if (presenter != null) {
       presenter.unSubscribe();
     }
+    // A reverse-geocode still in flight would reach the unbound views.
+    stopFindPointNameQuery();
     if (unbinder != null) {
       unbinder.unbind();
     }
@@ -171,7 +173,8 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
   public boolean onMarkerClick(Marker marker) {
 
     Log.e(".onMarkerClick", "stationList " + stationList.size());
-    Log.e(".onMarkerClick", "cityName " + PaperManager.getPaperManager().readLocationCity().getCityName());
+    CityBean locationCity = PaperManager.getPaperManager().readLocationCity();
+    Log.e(".onMarkerClick", "cityName " + (locationCity == null ? null : locationCity.getCityName()));
 
     // Returning true consumes the click even when nothing matches, so the map's default marker
     // handling never runs.
@@ -237,6 +240,7 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
     if ("requestCancelledError".equals(anError.getErrorDetail())) {
       return;
     }
+    ToastUtils.showShort(R.string.toast_request_estation_list_error);
   }
 
   @Override
@@ -450,7 +454,8 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
     }
 
     Log.e(".addNearStationMarker", "stationList " + stationList.size());
-    Log.e(".addNearStationMarker", "cityName " + PaperManager.getPaperManager().readLocationCity().getCityName());
+    CityBean locationCity = PaperManager.getPaperManager().readLocationCity();
+    Log.e(".addNearStationMarker", "cityName " + (locationCity == null ? null : locationCity.getCityName()));
 
   }
 

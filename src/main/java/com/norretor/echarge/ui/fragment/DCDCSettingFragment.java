@@ -130,6 +130,7 @@ public class DCDCSettingFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(ANError anError) {
+                        ToastUtils.showShort("获取DC/DC配置失败");
                     }
                 });
     }
@@ -205,6 +206,7 @@ public class DCDCSettingFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(ANError anError) {
+                        ToastUtils.showShort("设置失败");
                     }
                 });
     }

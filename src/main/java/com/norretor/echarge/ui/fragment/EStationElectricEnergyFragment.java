@@ -134,8 +134,12 @@ public class EStationElectricEnergyFragment extends BaseFragment {
         yl.enableGridDashedLine(20f, 20f, 0f);
         yl.setDrawAxisLine(true);
         yl.setAxisMinimum(0);
-        // The range is fixed at 0 to 40 whatever the data.
-        yl.setAxisMaximum(40);
+        // The range is 0 to 40, or up to the largest value when that is higher.
+        float axisMaximum = 40;
+        for (float y : yDataList) {
+            axisMaximum = Math.max(axisMaximum, y);
+        }
+        yl.setAxisMaximum(axisMaximum);
         yl.setDrawGridLines(true);
 
         YAxis yr = mChart.getAxisRight();
@@ -143,7 +147,7 @@ public class EStationElectricEnergyFragment extends BaseFragment {
         yr.setDrawAxisLine(true);
         yr.setDrawGridLines(false);
         yr.setAxisMinimum(0);
-        yr.setAxisMaximum(40);
+        yr.setAxisMaximum(axisMaximum);
 
         setData(coordinateCount, yDataList);
         mChart.setFitBars(true);

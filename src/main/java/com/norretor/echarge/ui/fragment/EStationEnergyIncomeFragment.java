@@ -17,6 +17,7 @@ import com.norretor.echarge.base.BaseFragment;
 import com.norretor.echarge.entity.EnergyIncomeBean;
 import com.norretor.echarge.entity.request.ElectricEnergyListRequest;
 import com.norretor.echarge.entity.response.BaseResponse;
+import com.norretor.echarge.utils.ToastUtils;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -122,9 +123,9 @@ public class EStationEnergyIncomeFragment extends BaseFragment {
 
     private void showEnergyIncomeListSuccess(BaseResponse<List<EnergyIncomeBean>> response){
         List<EnergyIncomeBean> incomeBeanList = response.getRedata();
-        // An empty list leaves the chart untouched. xDataList and coordinateCount are only set
-        // here, and setChart()/setData() depend on them.
-        if (incomeBeanList.size() != 0){
+        // An empty or missing list leaves the chart untouched. xDataList and coordinateCount are
+        // only set here, and setChart()/setData() depend on them.
+        if (incomeBeanList != null && incomeBeanList.size() != 0){
             xDataList = new ArrayList<>();
             coordinateCount = incomeBeanList.size();
             float[] yDataList = new float[coordinateCount];
@@ -143,7 +144,7 @@ public class EStationEnergyIncomeFragment extends BaseFragment {
     }
 
     private void showEnergyIncomeListError(ANError anError){
-
+        ToastUtils.showShort("获取收益数据失败");
     }
 
     private void setChart(float[] yDataList){
@@ -167,15 +168,19 @@ public class EStationEnergyIncomeFragment extends BaseFragment {
         yl.enableGridDashedLine(20f,20f,0f);
         yl.setDrawAxisLine(true);
         yl.setDrawGridLines(true);
-        // The left axis spans a fixed 0..40, whatever the data.
+        // The left axis spans 0..40, or up to the largest income when that is higher.
+        float axisMaximum = 40f;
+        for (float y : yDataList) {
+            axisMaximum = Math.max(axisMaximum, y);
+        }
         yl.setAxisMinimum(0f);
-        yl.setAxisMaximum(40f);
+        yl.setAxisMaximum(axisMaximum);
         YAxis yr = mChart.getAxisRight();
         yr.setAxisLineColor(Color.parseColor("#ffffffff"));
         yr.setDrawAxisLine(true);
         yr.setDrawGridLines(false);
         yr.setAxisMinimum(0f);
-        yr.setAxisMaximum(40f);
+        yr.setAxisMaximum(axisMaximum);
         setData(coordinateCount,yDataList);
 
         mChart.setFitBars(true);

@@ -20,6 +20,7 @@ import com.norretor.echarge.base.BaseFragment;
 import com.norretor.echarge.entity.ECabinetBMSBean;
 import com.norretor.echarge.entity.request.ECabinetBMSRequest;
 import com.norretor.echarge.entity.response.BaseResponse;
+import com.norretor.echarge.utils.ToastUtils;
 
 /**
  * Shows BMS readings for one storage cabinet of a station, fetched once per view creation.
@@ -147,8 +148,8 @@ public class EStoreBMSFragment extends BaseFragment {
 
     private void showBMSSuccess(BaseResponse<ECabinetBMSBean> response){
         // A null response, or a response whose redata is null, leaves the views showing their
-        // previous text.
-        if (response == null){
+        // previous text. After onDestroyView the views are unbound and nothing is shown.
+        if (response == null || getView() == null){
             return;
         }
         if (response.getRedata() != null){
@@ -187,7 +188,7 @@ public class EStoreBMSFragment extends BaseFragment {
     }
 
     private void showBMSError(ANError anError){
-
+        ToastUtils.showShort("获取BMS数据失败");
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.norretor.echarge.base.BaseFragment;
 import com.norretor.echarge.entity.ECabinetDCDCBean;
 import com.norretor.echarge.entity.request.ECabinetDCDCRequest;
 import com.norretor.echarge.entity.response.BaseResponse;
+import com.norretor.echarge.utils.ToastUtils;
 
 /**
  * Shows one DC/DC status reading for the station and cabinet ids passed to getInstance.
@@ -135,8 +136,8 @@ public class EStoreDCFragment extends BaseFragment {
 
     private void showDCDCSuccess(BaseResponse<ECabinetDCDCBean> response) {
         // A null response, or a response with no redata, leaves every view showing what it had
-        // before.
-        if (null == response) {
+        // before. After onDestroyView the views are unbound and nothing is shown.
+        if (null == response || null == getView()) {
             return;
         }
         if (response.getRedata() != null){
@@ -166,7 +167,7 @@ public class EStoreDCFragment extends BaseFragment {
     }
 
     private void showDCDCError(ANError anError) {
-
+        ToastUtils.showShort("获取DC/DC数据失败");
     }
 
     @Override

@@ -342,7 +342,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
 
                 @Override
                 public void onError(ANError anError) {
-
+                    ToastUtils.showShort("清空消息失败");
                 }
             });
 

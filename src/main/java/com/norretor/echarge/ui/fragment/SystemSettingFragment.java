@@ -126,12 +126,14 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("获取系统配置失败");
             }
         });
     }
 
     private void showSystemConfigSuccess(SystemSettingBean bean){
+        // After onDestroyView the views are unbound and nothing is shown.
+        if (getView() == null) return;
         tvIPAddress.setText(bean.getIp());
         tvBatteryCapacity.setText(String.valueOf(bean.getBatteryCapacity()));
         tvCurrentRating.setText(String.valueOf(bean.getCurrentRating()));
@@ -169,6 +171,7 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
             highestBusVoltage = Integer.parseInt(changeValue);
         } catch (NumberFormatException e) {
             // the value entered in the dialog is not a number
+            ToastUtils.showShort("请输入整数");
             return;
         }
         SystemSettingRequest request = new SystemSettingRequest.Builder()
@@ -189,7 +192,7 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("设置失败");
             }
         });
     }

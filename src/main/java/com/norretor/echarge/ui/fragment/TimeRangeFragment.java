@@ -133,19 +133,23 @@ public class TimeRangeFragment extends BaseFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is built and bound once and kept; later calls return the same view.
+        // The view is built once and kept; later calls return the same view, bound again because
+        // onDestroyView unbinds.
         if (rootView == null) {
             // Inflating with a null parent means the root's own layout params are not applied
             // here.
             rootView = inflater.inflate(R.layout.fragment_time_slot_setting, null, false);
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A kept view comes back with its rows and values, so it is neither set up nor loaded
+        // again.
+        if (presenter != null) return;
         // obtainParams must run before requestPeakValleyData, which reads the ids; the presenter
         // must exist before the request.
         initLayout();
@@ -493,9 +497,9 @@ public class TimeRangeFragment extends BaseFragment
 
     @Override
     public void getPeakValleyConfigSuccess(BaseResponse<List<PeakValleyBean>> response) {
-        // Reid "1" is the success code. Any other code, and an empty list, leave the screen as it
-        // is.
-        if ("1".equals(response.getReid())) {
+        // Reid "1" is the success code. Any other code, an empty list, and an answer after
+        // onDestroyView (views unbound), leave the screen as it is.
+        if ("1".equals(response.getReid()) && getView() != null) {
             List<PeakValleyBean> list = response.getRedata();
             // Only the first config in the response is shown.
             if (list.size() != 0) {

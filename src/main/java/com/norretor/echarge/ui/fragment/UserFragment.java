@@ -117,8 +117,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
      * 组播推送测试
      */
     private void toPushFileCast() {
-        // Group push with fixed test values; errors are ignored and a toast appears only when reid
-        // is "1".
+        // Group push with fixed test values; a toast appears when reid is "1" and on an error.
         SendDeviceMsgRequest request =  new SendDeviceMsgRequest.Builder()
                 .title("基站助手").body("dcdc故障")
                 .pushMode(1).pushType(1)
@@ -134,7 +133,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("组播推送失败");
             }
         });
     }
@@ -148,7 +147,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
      * 推送设备
      */
     private void toPushDevice() {
-        // Push to one user id with fixed test values; as above, only a "1" reid produces a toast.
+        // Push to one user id with fixed test values; as above, a "1" reid or an error produces a toast.
         SendDeviceMsgRequest request =  new SendDeviceMsgRequest.Builder()
                 .User_Id(1024)
                 .title("基站助手").body("dcdc故障")
@@ -165,7 +164,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
 
             @Override
             public void onError(ANError anError) {
-
+                ToastUtils.showShort("推送失败");
             }
         });
     }
