@@ -19,6 +19,7 @@ import com.norretor.echarge.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,15 +113,23 @@ public final class AppRun {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
+        leaveBeforeTheAnswers(backend, type, intent);
+    }
+
+    /** The same, for an activity started with that intent (a screen shown again, as after a rotation). */
+    public static void leaveBeforeTheAnswers(BackendStandIn backend, Class<? extends Activity> type, Intent intent)
+            throws Exception {
+        Field client = AndroidNetworking.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
         Field state = BackendStandIn.class.getDeclaredField("backend");
         state.setAccessible(true);
         // the stand-in answers each call while holding its state
         synchronized (state.get(backend)) {
-            Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            waitUntil(() -> dispatcher.runningCallsCount() > 0);
+            controller.pause().stop().destroy();
         }
-        Field client = AndroidNetworking.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
         waitUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
         idle();
     }

@@ -1,5 +1,6 @@
 package com.norretor.echarge.map;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,14 @@ public class MapTabTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.27, 120.15), 14));
         new Handler(Looper.getMainLooper()).post(() -> controller.pause().stop().destroy());
         AppRun.idle();
+    }
+
+    @Test
+    public void leavingBeforeTheStationsArriveIsHarmless() throws Exception {
+        backend = AppRun.freshStart();
+        MapTab.launchAt(22.54, 114.06);
+        AppRun.leaveBeforeTheAnswers(backend, MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     @Test

@@ -215,8 +215,8 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
   @Override
   public void showEStationListSuccess(BaseResponse<List<EStationBean>> response) {
     // A reid of "1" marks success. The count request uses the stored location city, which need not
-    // be the city whose list was just drawn.
-    if("1".equals(response.getReid())){
+    // be the city whose list was just drawn. An answer after the view is gone is dropped.
+    if("1".equals(response.getReid()) && getView() != null){
 
       List<EStationBean> stationBeanList = response.getRedata();
 
@@ -246,8 +246,11 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
   @Override
   public void showEStationInfoSuccess(BaseResponse<List<EStationInfoBean>> response) {
     // The dialog is dismissed first so it closes on every path. Only the first info entry is
-    // shown.
+    // shown, and nothing once the view is gone.
     dismissProgressDialog();
+    if (getView() == null) {
+      return;
+    }
     if (response == null || !"1".equals(response.getReid())) {
       ToastUtils.showShort(R.string.toast_data_error);
       return;
@@ -270,6 +273,10 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
   @Override
   public void showEStationCountSuccess(BaseResponse<StationCountBean> response) {
     dismissProgressDialog();
+    // the legend's views are unbound once the view is gone
+    if (getView() == null) {
+      return;
+    }
     if("1".equals(response.getReid())){
       StationCountBean bean = response.getRedata();
       if(bean != null){
