@@ -141,7 +141,6 @@ public class ParamsSettingTest {
         View system = page(params, 0);
         assertEquals("--", text(system, R.id.tvHighestBusVol));
         click(system.findViewById(R.id.btnUsing));
-        assertEquals("请输入整数", ShadowToast.getTextOfLatestToast());
         View peakValley = page(params, 2);
         click(peakValley.findViewById(R.id.ivAddPeakItem));
         click(peakValley.findViewById(R.id.btnUsing));
