@@ -164,8 +164,8 @@ public class BackendStandIn {
             int end = indexOf(data, delimiter, headersEnd + 4);
             String headers = new String(data, headersStart, headersEnd - headersStart, UTF_8);
             if (end >= 0 && headers.contains("name=\"" + name + "\"")) {
-                int file = headers.indexOf("filename=\"");
-                String fileName = file < 0 ? "upload" : headers.substring(file + 10, headers.indexOf('"', file + 10));
+                int fileNameAt = headers.indexOf("filename=\"");
+                String fileName = fileNameAt < 0 ? "upload" : headers.substring(fileNameAt + 10, headers.indexOf('"', fileNameAt + 10));
                 return new Part(fileName, Arrays.copyOfRange(data, headersEnd + 4, end));
             }
             start = end;

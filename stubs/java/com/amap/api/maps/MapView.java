@@ -7,6 +7,7 @@ package com.amap.api.maps;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -84,7 +85,7 @@ public class MapView extends FrameLayout {
         if (fix != null) {
             float density = getResources().getDisplayMetrics().density;
             Point p = projection.toScreenLocation(new LatLng(fix.getLatitude(), fix.getLongitude()));
-            locationPaint.setColor(0xFFFFFFFF);
+            locationPaint.setColor(Color.WHITE);
             canvas.drawCircle(p.x, p.y, 9 * density, locationPaint);
             locationPaint.setColor(0xFF1E88E5);
             canvas.drawCircle(p.x, p.y, 6 * density, locationPaint);

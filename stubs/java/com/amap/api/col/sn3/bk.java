@@ -1,5 +1,5 @@
-/* Shell of an AMap SDK JSON internal (type utilities), with only the member that the kept
-   first-commit file ExceptionDeserializer uses: a class looked up by name. */
+/* Shell of an AMap SDK JSON internal (type utilities), with only the member that
+   ExceptionDeserializer uses: a class looked up by name. */
 package com.amap.api.col.sn3;
 
 public class bk {

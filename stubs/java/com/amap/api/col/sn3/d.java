@@ -1,5 +1,5 @@
-/* Shell of an AMap SDK JSON internal (the parser's exception), with only the constructors that the
-   kept first-commit file ExceptionDeserializer uses. */
+/* Shell of an AMap SDK JSON internal (the parser's exception), with only the constructors that
+   ExceptionDeserializer uses. */
 package com.amap.api.col.sn3;
 
 public class d extends RuntimeException {

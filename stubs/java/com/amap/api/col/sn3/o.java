@@ -1,5 +1,5 @@
-/* Shell of an AMap SDK JSON internal (the lexer), with only the members that the kept
-   first-commit file ExceptionDeserializer uses, so that it compiles; no parser stands behind it. */
+/* Shell of an AMap SDK JSON internal (the lexer), with only the members that
+   ExceptionDeserializer uses, so that it compiles; no parser stands behind it. */
 package com.amap.api.col.sn3;
 
 import java.util.Map;

@@ -5,6 +5,7 @@ package com.mcxtzhang.indexlib.IndexBar.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
@@ -177,7 +178,7 @@ public class IndexBar extends View {
                 }
                 return true;
             default:
-                setBackgroundColor(0x00000000);
+                setBackgroundColor(Color.TRANSPARENT);
                 mPressedShowTextView.setVisibility(GONE);
                 return true;
         }

@@ -31,9 +31,8 @@ public final class ExceptionDeserializer extends q {
         // A requested type is kept only if it is a Throwable subtype; any other type, or none,
         // ends as a plain Exception.
         if (type != null && (type instanceof Class)) {
-            Class<Throwable> throwableClass = Throwable.class;
             clazz = (Class) type;
-            if (!throwableClass.isAssignableFrom(clazz)) {
+            if (!Throwable.class.isAssignableFrom(clazz)) {
                 clazz = null;
             }
         }
@@ -78,7 +77,7 @@ public final class ExceptionDeserializer extends q {
             } else if ("cause".equals(fastMatchName)) {
                 // The cause is read by recursing with no type, so a nested cause without @type
                 // becomes a plain Exception.
-                causeValue = (Throwable) a(parser, null, "cause");
+                causeValue = a(parser, null, "cause");
             } else if ("stackTrace".equals(fastMatchName)) {
                 stackTrace = parser.a(StackTraceElement[].class);
             } else {

@@ -70,8 +70,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findViewById(R.id.tvCancel).setOnClickListener(this);
         findViewById(R.id.tvConfirm).setOnClickListener(this);
-        LinearLayout llBeginWheels = (LinearLayout) findViewById(R.id.llBeginWheels);
-        LinearLayout llEndWheels = (LinearLayout) findViewById(R.id.llEndWheels);
+        LinearLayout llBeginWheels = findViewById(R.id.llBeginWheels);
+        LinearLayout llEndWheels = findViewById(R.id.llEndWheels);
         // The wheels are built on the first show, after setType.
         if (type == TYPE.YEAR_MONTH_DATE) {
             smallest = parse(allowedSmallest, "-");
