@@ -135,7 +135,7 @@ public class CityListActivity extends BaseActivity implements BaseQuickAdapter.O
         switch (view.getId()) {
             case R.id.tvCity:
                 // Position indexes the adapter data, which is mDatas.
-                String city = ((ShopAreaQueryIndex) mAdapter.getData().get(position)).getCity_name();
+                String city = mAdapter.getData().get(position).getCity_name();
                 Intent intent = new Intent();
                 // The caller reads the chosen city name under this key when the result is
                 // RESULT_OK.

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -128,7 +129,7 @@ public class ECabinetChartActivity extends BaseActivity {
         }
         // Only a result id of "1" counts as success. Any other value shows the error view and
         // toasts the server message.
-        if ("1".equals(response.getReid())) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
             loadService.showSuccess();
             // All three pages receive the same message list.
             mAdapter = new MyPagerAdapter(response.getRedata(), getSupportFragmentManager());

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.base.BaseActivity;
 import com.norretor.echarge.entity.ElectricEnergyBean;
@@ -148,7 +149,7 @@ public class EStationChartActivity extends BaseActivity
 
         // A reid of "1" marks success. Any other value shows the error state plus the server's
         // message.
-        if ("1".equals(electricEnergyListResponse.getReid())) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(electricEnergyListResponse.getReid())) {
             // Success is shown first. An empty list then switches straight to the empty state,
             // leaving the pager without an adapter.
             loadService.showSuccess();

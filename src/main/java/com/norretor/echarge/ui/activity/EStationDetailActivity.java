@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.androidnetworking.error.ANError;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norretor.echarge.ProjectApplication;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.base.BaseActivity;
 import com.norretor.echarge.entity.DeviceSystemStatusInfoBean;
@@ -107,7 +108,7 @@ public class EStationDetailActivity extends BaseActivity implements BaseQuickAda
         // A null response or non-"1" reid is ignored silently. addData appends, so a repeated
         // success would duplicate rows.
         if (eCabinetListResponse == null) return;
-        if ("1".equals(eCabinetListResponse.getReid())) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(eCabinetListResponse.getReid())) {
             List<ECabinetBean> eCabinetBeanList = eCabinetListResponse.getRedata();
             if (!eCabinetBeanList.isEmpty()) {
                 eCabinetListAdapter.addData(eCabinetBeanList);
@@ -196,7 +197,7 @@ public class EStationDetailActivity extends BaseActivity implements BaseQuickAda
     private void fillDataForDeviceInfo(BaseResponse<DeviceSystemStatusInfoBean> deviceInfoResponse) {
         if (deviceInfoResponse == null) return;
         // Any reid other than "1" adds no device header at all.
-        if (!"1".equals(deviceInfoResponse.getReid())) return;
+        if (!ProjectConstant.REQUEST_ID_SUCCESS.equals(deviceInfoResponse.getReid())) return;
 
         DeviceSystemStatusInfoBean infoBean = deviceInfoResponse.getRedata();
 
@@ -237,11 +238,9 @@ public class EStationDetailActivity extends BaseActivity implements BaseQuickAda
      */
     private  class DividerItemDecoration extends Y_DividerItemDecoration {
       @Override public Y_Divider getDivider(int itemPosition) {
-        Y_Divider divider = null;
-        divider = new Y_DividerBuilder()
+        return new Y_DividerBuilder()
                                 .setBottomSideLine(true, 0xFFF4F5F9, 10, 0, 0)
                                 .create();
-        return divider;
       }
 
     private DividerItemDecoration(Context context) {

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -88,7 +89,7 @@ public class EStationErrorInfoActivity extends BaseActivity{
                 AppApiHelper.getAppApiHelper().setPushMsgIsOpen(request, new ParsedRequestListener<BaseResponse>() {
                     @Override
                     public void onResponse(BaseResponse response) {
-                        if ("1".equals(response.getReid())){
+                        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
                             ToastUtils.showShort("当前消息已读");
                         }
                     }
@@ -107,11 +108,9 @@ public class EStationErrorInfoActivity extends BaseActivity{
      */
     private class DividerItemDecoration extends Y_DividerItemDecoration {
         @Override public Y_Divider getDivider(int itemPosition) {
-            Y_Divider divider = null;
-            divider = new Y_DividerBuilder()
+            return new Y_DividerBuilder()
                     .setBottomSideLine(true, 0xFFF4F5F9, 2, 0, 0)
                     .create();
-            return divider;
         }
 
         private DividerItemDecoration(Context context) {
@@ -130,7 +129,7 @@ public class EStationErrorInfoActivity extends BaseActivity{
             @Override
             public void onResponse(BaseResponse<List<FaultCabinetBean>> response) {
                 if (response == null) return;
-                if ("1".equals(response.getReid())) {
+                if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                     List<FaultCabinetBean> faultCabinetBeanList = response.getRedata();
                     // addData appends, so an empty list adds nothing and a repeated success would
                     // duplicate rows.

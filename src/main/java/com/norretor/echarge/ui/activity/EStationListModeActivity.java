@@ -13,6 +13,7 @@ import android.view.View;
 import com.androidnetworking.error.ANError;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norretor.echarge.ProjectApplication;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.base.BaseActivity;
 import com.norretor.echarge.entity.CityBean;
@@ -30,7 +31,6 @@ import com.norretor.echarge.mvp.presenter.EStationListPresenter;
 import com.norretor.echarge.ui.adapter.EStationListModeAdapter;
 import com.norretor.echarge.utils.SwitchUtils;
 import com.norretor.echarge.utils.ToastUtils;
-import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.yanyusong.y_divideritemdecoration.Y_Divider;
@@ -43,7 +43,7 @@ import java.util.List;
 public class EStationListModeActivity extends BaseActivity
         implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, EStationListContract.View {
 
-    private RecyclerView rvCityList;
+    private RecyclerView rvStationList;
     private EStationListModeAdapter mAdapter;
     private LinearLayoutManager mManager;
     private Location myLocation;
@@ -58,11 +58,11 @@ public class EStationListModeActivity extends BaseActivity
         setContentView(R.layout.activity_sc_list);
         initTitleBar();
         obtainParams();
-        rvCityList = findViewById(R.id.rvScList);
-        rvCityList.setLayoutManager(mManager = new LinearLayoutManager(this));
+        rvStationList = findViewById(R.id.rvScList);
+        rvStationList.setLayoutManager(mManager = new LinearLayoutManager(this));
         mAdapter = new EStationListModeAdapter(stationBeanList);
-        rvCityList.addItemDecoration(new EStationListModeActivity.DividerItemDecoration(this));
-        rvCityList.setAdapter(mAdapter);
+        rvStationList.addItemDecoration(new EStationListModeActivity.DividerItemDecoration(this));
+        rvStationList.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemClickListener(this);
     }
@@ -157,7 +157,7 @@ public class EStationListModeActivity extends BaseActivity
 
     @Override
     public void showEStationListSuccess(BaseResponse<List<EStationBean>> response) {
-        if ("1".equals(response.getReid())) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
             loadService.showSuccess();
             List<EStationBean> stationBeans = response.getRedata();
             if (stationBeans != null && stationBeans.size() != 0) {
@@ -186,7 +186,7 @@ public class EStationListModeActivity extends BaseActivity
      * 尝试重新请求电站列表
      */
     private void initLoadSir() {
-        loadService = LoadSir.getDefault().register(this, (Callback.OnReloadListener) v -> requestErrorList());
+        loadService = LoadSir.getDefault().register(this, v -> requestErrorList());
     }
 
     class DividerItemDecoration extends Y_DividerItemDecoration {

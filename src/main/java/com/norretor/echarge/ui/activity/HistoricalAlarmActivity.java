@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -110,7 +111,7 @@ public class HistoricalAlarmActivity extends BaseActivity implements DoubleTimeS
         AppApiHelper.getAppApiHelper().getHistoricalAlarmList(request, new ParsedRequestListener<BaseResponse<List<FaultCabinetBean>>>() {
             @Override
             public void onResponse(BaseResponse<List<FaultCabinetBean>> response) {
-                if (response != null && "1".equals(response.getReid())) {
+                if (response != null && ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                     List<FaultCabinetBean> faultCabinetBeanList = response.getRedata();
                     if (!faultCabinetBeanList.isEmpty()) {
                         adapter.setNewData(faultCabinetBeanList);

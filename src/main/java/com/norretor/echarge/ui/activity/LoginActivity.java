@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.entity.LoginInfoBean;
@@ -116,7 +117,7 @@ public class LoginActivity extends AppCompatActivity
                 new ParsedRequestListener<BaseResponse<UserInfoBean>>() {
                     @Override
                     public void onResponse(BaseResponse<UserInfoBean> response) {
-                        if ("1".equals(response.getReid())) {
+                        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                             UserInfoBean userInfoBean = response.getRedata();
                             toSaveInfo(userInfoBean);
                             toHome();

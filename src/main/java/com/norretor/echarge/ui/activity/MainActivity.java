@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -47,7 +48,7 @@ public class MainActivity extends BaseActivity implements MainNavigateTabBar.OnT
 
         initData();
 
-        mNavigateTabBar = (MainNavigateTabBar) findViewById(R.id.mainTabBar);
+        mNavigateTabBar = findViewById(R.id.mainTabBar);
         // Reads back the tab state that onSaveInstanceState below writes into the same bundle.
         mNavigateTabBar.onRestoreInstanceState(savedInstanceState);// 必须
 
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity implements MainNavigateTabBar.OnT
         AppApiHelper.getAppApiHelper().uploadUserInfo(request, new ParsedRequestListener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse response) {
-                if (!"1".equals(response.getReid())) {
+                if (!ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                     ToastUtils.showShort(response.getRemsg());
                 }
             }

@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity implements LogoutDialogFragmen
 
         // Runtime permission checks apply only from API 23. When permission is missing, no call is
         // placed and the user must tap again after granting.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE);
             // 验证是否许可权限
             if (check != PackageManager.PERMISSION_GRANTED) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -55,8 +56,8 @@ public class TimeSyncActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initLayout() {
-        tvDeviceTime = (TextView)findViewById(R.id.tvDeviceTime); //远程设备的时间
-        btnTimeSync = (Button)findViewById(R.id.btnTimeSync);
+        tvDeviceTime = findViewById(R.id.tvDeviceTime); //远程设备的时间
+        btnTimeSync = findViewById(R.id.btnTimeSync);
         btnTimeSync.setOnClickListener(this);
 
     }
@@ -93,7 +94,7 @@ public class TimeSyncActivity extends BaseActivity implements View.OnClickListen
         AppApiHelper.getAppApiHelper().getTimeConfig(request, new ParsedRequestListener<BaseResponse<List<TimeConfigBean>>>() {
             @Override
             public void onResponse(BaseResponse<List<TimeConfigBean>> response) {
-                if ("1".equals(response.getReid())) {
+                if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                     List<TimeConfigBean> list = response.getRedata();
                     if (list.size() != 0) {
                         TimeConfigBean bean = list.get(0);
@@ -166,7 +167,7 @@ public class TimeSyncActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(BaseResponse<String> response) {
 
-                if ( "1".equals(response.getReid()) ) {
+                if ( ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid()) ) {
                     ToastUtils.showShort("时间同步成功!");
                     requestDeviceTime();
                 } else {

@@ -24,6 +24,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.androidnetworking.interfaces.UploadProgressListener;
 import com.bumptech.glide.Glide;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseActivity;
@@ -262,10 +263,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intentCamera.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Uri apkUri = FileProvider.getUriForFile(this, "com.norretor.echarge.fileprovider", tempFile);
-            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, apkUri);
+            Uri photoUri = FileProvider.getUriForFile(this, "com.norretor.echarge.fileprovider", tempFile);
+            intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         } else {
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         }
@@ -292,7 +293,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(BaseResponse<UserHeadBean> userHeadBeanBaseResponse) {
                 // Only a reid of "1" counts as success. Any other code, and onError, leave the
                 // current head image unchanged; onError says so.
-                if ("1".equals(userHeadBeanBaseResponse.getReid())) {
+                if (ProjectConstant.REQUEST_ID_SUCCESS.equals(userHeadBeanBaseResponse.getReid())) {
                     UserHeadBean userHeadBean = userHeadBeanBaseResponse.getRedata();
                     if (null != userHeadBean) {
                         setUserHeadImg(userHeadBeanBaseResponse.getRedata().getImgPath());
@@ -329,9 +330,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (resultCode == Activity.RESULT_OK) {
                     // Rebuilds the same kind of URI that was handed to the camera, so the crop app
                     // reads the file that was just written.
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        Uri apkUri = FileProvider.getUriForFile(this, "com.norretor.echarge.fileprovider", tempFile);
-                        cropPhoto(apkUri);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        Uri photoUri = FileProvider.getUriForFile(this, "com.norretor.echarge.fileprovider", tempFile);
+                        cropPhoto(photoUri);
                     } else {
                         cropPhoto(Uri.fromFile(tempFile));
                     }
@@ -400,13 +401,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         return null;
     }
 
-    private void cropPhoto(Uri apkUri) {
+    private void cropPhoto(Uri photoUri) {
         // Asks for a 1:1 crop scaled to 300x300 and returned inline as a Bitmap extra. The small
         // size keeps the result within what an Intent can carry.
         Intent intentCrop = new Intent("com.android.camera.action.CROP");
         intentCrop.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intentCrop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intentCrop.setDataAndType(apkUri, "image/*");
+        intentCrop.setDataAndType(photoUri, "image/*");
         intentCrop.putExtra("crop", "true");
         intentCrop.putExtra("aspectX", 1);
         intentCrop.putExtra("aspectY", 1);

@@ -37,6 +37,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.androidnetworking.error.ANError;
 import com.norretor.echarge.ProjectApplication;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.base.BaseMapFragment;
 import com.norretor.echarge.dialog.DialogFragmentHelper;
@@ -216,7 +217,7 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
   public void showEStationListSuccess(BaseResponse<List<EStationBean>> response) {
     // A reid of "1" marks success. The count request uses the stored location city, which need not
     // be the city whose list was just drawn. An answer after the view is gone is dropped.
-    if("1".equals(response.getReid()) && getView() != null){
+    if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid()) && getView() != null){
 
       List<EStationBean> stationBeanList = response.getRedata();
 
@@ -251,7 +252,7 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
     if (getView() == null) {
       return;
     }
-    if (response == null || !"1".equals(response.getReid())) {
+    if (response == null || !ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
       ToastUtils.showShort(R.string.toast_data_error);
       return;
     }
@@ -277,7 +278,7 @@ public class CenterMarkerMapFragment extends BaseMapFragment implements
     if (getView() == null) {
       return;
     }
-    if("1".equals(response.getReid())){
+    if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
       StationCountBean bean = response.getRedata();
       if(bean != null){
         // The legend stays hidden until the first successful count, and this code never hides it

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseFragment;
@@ -119,7 +120,7 @@ public class DCDCSettingFragment extends BaseFragment implements View.OnClickLis
                     public void onResponse(BaseResponse<List<DcDcSettingBean>> response) {
                         // Only a reid of "1" counts as success; any other reply is ignored with no
                         // message.
-                        if ("1".equals(response.getReid())) {
+                        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                             List<DcDcSettingBean> dataList = response.getRedata();
                             // An empty list leaves the current bean and form unchanged; only the
                             // first entry is ever shown.
@@ -198,7 +199,7 @@ public class DCDCSettingFragment extends BaseFragment implements View.OnClickLis
                     public void onResponse(BaseResponse<String> response) {
                         // Both branches show the server's redata text, so the toast is the same
                         // whatever reid is.
-                        if ("1".equals(response.getReid())) {
+                        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                             ToastUtils.showShort(response.getRedata());
                         } else
                             ToastUtils.showShort(response.getRedata());

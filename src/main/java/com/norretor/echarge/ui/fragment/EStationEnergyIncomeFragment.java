@@ -77,7 +77,7 @@ public class EStationEnergyIncomeFragment extends BaseFragment {
     }
 
     private void initChart(View view){
-        tvUnit = (TextView) view.findViewById(R.id.tvUnit);
+        tvUnit = view.findViewById(R.id.tvUnit);
         tvUnit.setVisibility(View.VISIBLE);
         mChart =  view.findViewById(R.id.chart1);
         mChart.setDrawBarShadow(false);
@@ -203,10 +203,10 @@ public class EStationEnergyIncomeFragment extends BaseFragment {
         BarDataSet set1;
         // Reuses an existing data set so repeated calls replace bars rather than stacking data
         // sets. Text size and bar width are only applied on the first call.
-        if (mChart.getData() != null && ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+        if (mChart.getData() != null && mChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals1, "XXXX");

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseFragment;
@@ -174,7 +175,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
 
                 // Only reid "1" counts as success. Any other value, including null, shows the
                 // empty state rather than the error state.
-                if ("1".equals(response.getReid())) {
+                if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                     loadService.showSuccess();
                     // The contents are replaced, not appended, and that same list instance is
                     // handed to the adapter.
@@ -329,7 +330,7 @@ public class MessageFragment extends BaseFragment implements BaseQuickAdapter.On
             AppApiHelper.getAppApiHelper().requestClearPushMessage(request, new ParsedRequestListener<BaseResponse>() {
                 @Override
                 public void onResponse(BaseResponse response) {
-                    if ("1".equals(response.getReid())) {
+                    if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
                         // On success, redata carries a message string, which is shown before the
                         // list reloads.
                         String reMsg = (String) response.getRedata();

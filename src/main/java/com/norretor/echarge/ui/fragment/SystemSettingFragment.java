@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.base.BaseFragment;
@@ -114,7 +115,7 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
             public void onResponse(BaseResponse<List<SystemSettingBean>> response) {
                 // Only the reply id "1" fills the fields, and only the first entry of the list is
                 // shown. An empty list leaves the layout text as it is.
-                if("1".equals(response.getReid())){
+                if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
                     List<SystemSettingBean> list = response.getRedata();
                     if(list.size() == 0){
                         return;
@@ -183,7 +184,7 @@ public class SystemSettingFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(BaseResponse<String> response) {
                 // Both branches show the server's message text.
-                if("1".equals(response.getReid())){
+                if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
                     ToastUtils.showShort(response.getRedata());
                 }else {
                     ToastUtils.showShort(response.getRedata());

@@ -26,6 +26,7 @@ import butterknife.OnTouch;
 import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.base.BaseFragment;
 import com.norretor.echarge.entity.PeakValleyBean;
@@ -499,7 +500,7 @@ public class TimeRangeFragment extends BaseFragment
     public void getPeakValleyConfigSuccess(BaseResponse<List<PeakValleyBean>> response) {
         // Reid "1" is the success code. Any other code, an empty list, and an answer after
         // onDestroyView (views unbound), leave the screen as it is.
-        if ("1".equals(response.getReid()) && getView() != null) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid()) && getView() != null) {
             List<PeakValleyBean> list = response.getRedata();
             // Only the first config in the response is shown.
             if (list.size() != 0) {
@@ -515,7 +516,7 @@ public class TimeRangeFragment extends BaseFragment
 
     @Override
     public void setPeakValleyConfigSuccess(BaseResponse<String> response) {
-        if ("1".equals(response.getReid())) {
+        if (ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())) {
             ToastUtils.showShort(response.getRedata());
         } else {
             ToastUtils.showShort(response.getRedata());

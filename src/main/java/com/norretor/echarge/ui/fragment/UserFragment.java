@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.norretor.echarge.ProjectConstant;
 import com.norretor.echarge.R;
 import com.norretor.echarge.api.AppApiHelper;
 import com.norretor.echarge.entity.UserInfoBean;
@@ -126,7 +127,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
         AppApiHelper.getAppApiHelper().sendFileCastMessage(request, new ParsedRequestListener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse response) {
-                if("1".equals(response.getReid())){
+                if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
                     ToastUtils.showShort(response.getRedata().toString());
                 }
             }
@@ -157,7 +158,7 @@ public class UserFragment extends Fragment implements TitleBar.TitleOnClickListe
         AppApiHelper.getAppApiHelper().sendDeviceMessage(request, new ParsedRequestListener<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse response) {
-                if("1".equals(response.getReid())){
+                if(ProjectConstant.REQUEST_ID_SUCCESS.equals(response.getReid())){
                     ToastUtils.showShort(response.getRemsg());
                 }
             }
