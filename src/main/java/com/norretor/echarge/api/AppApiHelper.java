@@ -455,10 +455,10 @@ public class AppApiHelper {
             return new JSONObject(gson.toJson(object));
         } catch (JSONException e) {
             e.printStackTrace();
-            String jsonObject = gson.toJson(object);
+            String json = gson.toJson(object);
             try {
                 JSONObject js = new JSONObject();
-                js.put("Nebula", AESUtils.getAesUtils().AESEncode(jsonObject));
+                js.put("Nebula", AESUtils.getAesUtils().AESEncode(json));
                 return new JSONObject(js.toString());
             } catch (JSONException e1) {
                 e1.printStackTrace();

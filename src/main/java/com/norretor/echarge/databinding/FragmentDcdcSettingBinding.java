@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.norretor.echarge.BR;
 import com.norretor.echarge.R;
 import com.norretor.echarge.entity.DcDcSettingBean;
 import com.norretor.echarge.ui.fragment.DCDCSettingFragment;
@@ -555,14 +556,13 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The ids are the ones named in the comment below. An unknown id returns false, which
-        // tells the caller this layout has no such variable; nothing is changed in that case.
+        // An unknown id returns false, which tells the caller this layout has no such variable;
+        // nothing is changed in that case.
         boolean variableSet = true;
-        // 15: onClickHandler, 3: dcdcBean
-        if (15 == variableId) {
+        if (BR.onClickHandler == variableId) {
             setOnClickHandler((com.norretor.echarge.ui.fragment.DCDCSettingFragment.OnClickHandler) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.dcdcBean == variableId) {
             setDcdcBean((DcDcSettingBean) variable);
         }
         else {
@@ -580,7 +580,7 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
         }
         // Observers of this binding hear about the change under id 15, the same id that
         // setVariable accepts for the handler.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.onClickHandler);
         super.requestRebind();
     }
     @Nullable
@@ -600,7 +600,7 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified under id 3, matching setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.dcdcBean);
         // Only asks for a rebind; the views change later, when executeBindings runs with the bit
         // set above.
         super.requestRebind();
@@ -630,105 +630,105 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
      */
     private boolean onChangeDcdcBean(DcDcSettingBean DcdcBean, int fieldId) {
         // whole bean
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // highestBusVoltage
-        else if (fieldId == 6) {
+        else if (fieldId == BR.highestBusVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // lowestBusVoltage
-        else if (fieldId == 11) {
+        else if (fieldId == BR.lowestBusVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // highestBatteryVoltage
-        else if (fieldId == 5) {
+        else if (fieldId == BR.highestBatteryVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // lowestDischargeBatteryVoltage
-        else if (fieldId == 12) {
+        else if (fieldId == BR.lowestDischargeBatteryVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // batteryTerminationVoltage
-        else if (fieldId == 2) {
+        else if (fieldId == BR.batteryTerminationVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // highestChargeBatteryVoltage
-        else if (fieldId == 7) {
+        else if (fieldId == BR.highestChargeBatteryVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // lowestBatteryVoltage
-        else if (fieldId == 10) {
+        else if (fieldId == BR.lowestBatteryVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // inputOvercurrentProtection
-        else if (fieldId == 9) {
+        else if (fieldId == BR.inputOvercurrentProtection) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // outputOvercurrentProtection
-        else if (fieldId == 16) {
+        else if (fieldId == BR.outputOvercurrentProtection) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // gridConnectedOutputVoltage
-        else if (fieldId == 4) {
+        else if (fieldId == BR.gridConnectedOutputVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // offGridSwitchingVoltage
-        else if (fieldId == 14) {
+        else if (fieldId == BR.offGridSwitchingVoltage) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // voltageSoftStartRate
-        else if (fieldId == 17) {
+        else if (fieldId == BR.voltageSoftStartRate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // highestSoftStart
-        else if (fieldId == 8) {
+        else if (fieldId == BR.highestSoftStart) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // lowestSoftStart
-        else if (fieldId == 13) {
+        else if (fieldId == BR.lowestSoftStart) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

@@ -24,9 +24,9 @@ public class TimeSyncDialogFragment extends DialogFragment implements View.OnCli
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_time_sync, null);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvDetermine = (TextView) view.findViewById(R.id.tvDetermine);
-        TextView tvLocalTime = (TextView) view.findViewById(R.id.tvLocalTime);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvDetermine = view.findViewById(R.id.tvDetermine);
+        TextView tvLocalTime = view.findViewById(R.id.tvLocalTime);
         // Read once when the dialog is built. Confirming sends this value, not the time at the
         // moment of the click.
         localTime = TimeUtils.getCurTime();

@@ -91,8 +91,7 @@ public class DcDcSettingBean implements Observable {
 
     public void setHighestBusVoltage(int highestBusVoltage) {
         HighestBusVoltage = highestBusVoltage;
-        // Each bindable setter notifies with its BR id; 6 is BR.highestBusVoltage.
-        registry.notifyChange(this, 6);
+        registry.notifyChange(this, BR.highestBusVoltage);
     }
 
     @Bindable

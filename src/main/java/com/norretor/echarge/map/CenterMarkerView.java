@@ -86,8 +86,8 @@ public class CenterMarkerView {
                         infoWindow.findViewById(R.id.ll_no_net).setVisibility(View.GONE);
                         infoWindow.findViewById(R.id.ll_left).setVisibility(View.GONE);
                         infoWindow.findViewById(R.id.iv_loading).setVisibility(View.VISIBLE);
-                        ImageView viewById = infoWindow.findViewById(R.id.iv_loading);
-                        AnimationDrawable animationDrawable = (AnimationDrawable) viewById.getDrawable();
+                        ImageView ivLoading = infoWindow.findViewById(R.id.iv_loading);
+                        AnimationDrawable animationDrawable = (AnimationDrawable) ivLoading.getDrawable();
                         if (!animationDrawable.isRunning()) {
                             animationDrawable.start();
                         }

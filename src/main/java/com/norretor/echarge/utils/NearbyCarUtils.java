@@ -19,9 +19,9 @@ public class NearbyCarUtils {
         StorageCabinet sc;
         for (int i=0; i<5; i++) {
             double randlatitude = Math.random()-0.5;
-            double anothernum = Math.random()-0.5;
+            double randlongitude = Math.random()-0.5;
             nowlatitude = formatDouble2(currentlatitude+randlatitude*0.02,6);
-            nowlongitude = formatDouble2(currentlongitude+anothernum*0.02,6);
+            nowlongitude = formatDouble2(currentlongitude+randlongitude*0.02,6);
             int id = (int)(Math.random()*100);
             sc = new StorageCabinet.Builder().id(id).name("储能柜"+id).lat(nowlatitude).lng(nowlongitude).build();
             list.add(sc);

@@ -113,15 +113,15 @@ public class SplashPresenter implements SplashContract.Presenter {
                         ArrayList<HashMap<String,Object>> cityArr = (ArrayList) valEntry.getValue();
 
                         for (int i = 0 ; i < cityArr.size() ; i++ ){
-                            HashMap<String,Object> cities = cityArr.get(i);
+                            HashMap<String,Object> city = cityArr.get(i);
 
                             // Missing coordinates become 0.0f. Present ones must be Float objects,
                             // or the cast throws ClassCastException.
                             CityBean cityBean = new CityBean.Builder()
-                                    .cityName((String) cities.get("cityName"))
-                                    .cityId((String) cities.get("cityId"))
-                                    .latitude(cities.get("latitude") == null ? 0.0f : (float) cities.get("latitude"))
-                                    .longitude(cities.get("longitude") == null ? 0.0f : (float) cities.get("longitude"))
+                                    .cityName((String) city.get("cityName"))
+                                    .cityId((String) city.get("cityId"))
+                                    .latitude(city.get("latitude") == null ? 0.0f : (float) city.get("latitude"))
+                                    .longitude(city.get("longitude") == null ? 0.0f : (float) city.get("longitude"))
                                     .build();
 
                             cityBeanArrayList.add(cityBean);
