@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the historical alarms of a station, opened from the map's station dialog. */
+/** The historical alarms of a station, opened from the map's station dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoricalAlarmTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 16: the messages tab of the logged-in user, and a message's station error info. */
+/** The messages tab of the logged-in user, and a message's station error info. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: a push tapped on the device, delivered through the handlers the app gave the push stand-in. */
+/** A push tapped on the device, delivered through the handlers the app gave the push stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

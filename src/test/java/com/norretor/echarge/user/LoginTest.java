@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: login, the stored user and the remembered account. */
+/** Login, the stored user and the remembered account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the settings screen opened from the me tab. */
+/** The settings screen opened from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

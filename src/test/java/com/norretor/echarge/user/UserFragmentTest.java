@@ -20,7 +20,7 @@ import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: the me tab, the screens it opens and its two push test buttons. */
+/** The me tab, the screens it opens and its two push test buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

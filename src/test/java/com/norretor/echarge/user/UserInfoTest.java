@@ -35,7 +35,7 @@ import standin.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the profile of the logged-in user, its edits and the head image. */
+/** The profile of the logged-in user, its edits and the head image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoTest {
