@@ -578,7 +578,7 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
             // guarded by 0x2 reruns, not the text fields.
             mDirtyFlags |= 0x2L;
         }
-        // Observers of this binding hear about the change under id 15, the same id that
+        // Observers of this binding hear about the change under BR.onClickHandler, the same id that
         // setVariable accepts for the handler.
         notifyPropertyChanged(BR.onClickHandler);
         super.requestRebind();
@@ -599,7 +599,7 @@ public class FragmentDcdcSettingBinding extends ViewDataBinding  {
             // fields on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        // Observers of this binding are notified under id 3, matching setVariable.
+        // Observers of this binding are notified under BR.dcdcBean, matching setVariable.
         notifyPropertyChanged(BR.dcdcBean);
         // Only asks for a rebind; the views change later, when executeBindings runs with the bit
         // set above.
